@@ -1,0 +1,9 @@
+package unnamed;
+
+final class Box
+{
+    short x;
+    short y;
+    short w;
+    short h;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Class_n
+{
+	public static Class_x current;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class Class_q
+{
+	int x;
+	int y;
+	int z;
+}

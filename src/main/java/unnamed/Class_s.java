@@ -1,0 +1,137 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class Class_s
+{
+	private static Class_ba timing = new Class_ba();
+	public static int counter;
+	public static int mode;
+	public static boolean busy;
+	public static String messageTop;
+	public static String messageBottom;
+	public static Class_p image;
+	public static int frameTimer;
+	private static int frameIndex;
+	public static boolean pending = false;
+	private static int screen = 10;
+	public static int param;
+
+	public static void handleCommand(int command)
+	{
+		busy = false;
+		switch (command)
+		{
+		case 100:
+			Class_ay.var_e35 = false;
+			Class_bj.sub_b4a(0);
+			setScreen(13, 101);
+			return;
+		case 101:
+			Class_ay.var_e35 = false;
+			Class_bj.sub_b4a(2);
+		}
+	}
+
+	public static int update(int elapsed)
+	{
+		int minTime = Math.min(200, elapsed);
+		boolean suspend = Class_bj.sub_a80(2097152);
+		Class_ba t = null;
+		int phase = 0;
+		switch (Class_as.var_10e7)
+		{
+		case 100:
+			if (!pending)
+				phase = param;
+			break;
+		case 101:
+			if ((suspend) || (busy))
+			{
+				Class_as.sub_314e();
+				phase = 32;
+			}
+			else if ((!suspend) && (messageTop == null))
+			{
+				timing.var_68 = minTime;
+				timing.var_70 = Class_bl.sub_64d(Class_bl.sub_695(minTime), Class_bl.sub_695(1000));
+				timing.var_78 = 0;
+				timing.var_80 = null;
+				t = timing;
+				Class_m.pendingEvent = -1;
+				if ((Class_m.state != 0) && (Class_m.state != 1) && (Class_m.state != 2) && (Class_m.state != 4)) {
+					Class_bh.sub_31f6(t);
+				}
+				Class_m.update(t);
+				Class_a.var_5d = 0;
+				if (Class_m.pendingEvent != -1) {
+					Class_bi.sub_443(Class_m.pendingEvent);
+				}
+				Class_az.var_1025 = true;
+			}
+			else
+			{
+				phase = 57;
+			}
+			break;
+		}
+		return phase;
+	}
+
+	public static void drawSplash(Graphics g)
+	{
+		if (Class_s.frameTimer > 500) {
+			Class_s.frameTimer = 0; Class_s.frameIndex = (++Class_s.frameIndex % 4);
+		}
+		g.setColor(0);
+		g.fillRect(0, 0, Class_az.var_f5d, Class_az.var_f55);
+		Class_cc.sub_808(Class_l.var_639[6], 15906560);
+		Class_cc.sub_d3b(g, Class_bg.var_7e6, 0, Class_bg.var_7e6.length - 3 + Class_s.frameIndex, (Class_az.var_f5d - Class_cc.sub_c6a(Class_bg.var_7e6)) / 2, Class_az.var_f55 / 2, g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight(), 68);
+	}
+
+	public static void draw(Graphics g)
+	{
+		if ((Class_as.var_10e7 == 100) && (pending))
+		{
+			drawSplash(g);
+		}
+		else if (Class_as.var_10e7 == 101)
+		{
+			Class_n.current = null;
+			Class_bh.sub_45f2(g);
+		}
+	}
+
+	public static void setScreen(int state, int param)
+	{
+		Class_s.param = param;
+		if ((state != screen) || (state == 13))
+		{
+			screen = state;
+			pending = true;
+			Class_az.sub_1951(4);
+		}
+	}
+
+	public static void leaveScreen()
+	{
+		Class_l.sub_a0c();
+		Class_l.sub_d2b();
+		Class_l.sub_12b4();
+		System.gc();
+		switch (screen)
+		{
+		case 11:
+			Class_l.sub_994();
+			break;
+		case 12:
+			Class_l.sub_a3e(mode);
+			break;
+		case 13:
+			Class_l.sub_d9e();
+			Class_bh.sub_18ee();
+			break;
+		}
+		pending = false;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class Coord
+{
+    int x;
+    int y;
+    int z;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class Link
+{
+    Owner owner;
+    Unit unit;
+}

@@ -1,0 +1,271 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Softkey handling
+ * Tracks pressed/latched state of the left, right, and select softkeys,
+ * plus virtual keys mapped from soft-button commands.
+ *
+ */
+public final class Softkeys {
+
+	public static int pressed;
+	public static int pending;
+	public static int latched;
+	public static int leftKey;
+	public static int rightKey;
+	public static int selectKey;
+	private static boolean swapped;
+	private static Command leftCommand;
+	private static Command rightCommand;
+	private static char[] leftLabel;
+	private static char[] rightLabel;
+	public static char[] labelLeftDefault;
+	public static char[] labelLeftOther;
+	public static char[] labelRightOther;
+	public static char[] labelRightDefault;
+	public static char[] labelOk;
+	public static char[] labelLeftMode;
+	public static char[] labelRightMode;
+	public static Class_p textRenderer;
+	private static int leftSlot;
+	private static int rightSlot;
+	private static int leftPriority;
+	private static int rightPriority;
+	private static final char[] EMPTY = "".toCharArray();
+	public static int labelHeight = 0;
+
+	public static void init(boolean swap) {
+		Softkeys.swapped = swap;
+		if (swap) {
+			leftPriority = 2;
+			rightPriority = 1;
+		} else {
+			leftPriority = 1;
+			rightPriority = 2;
+		}
+		textRenderer = new Class_p(Class_y.sub_a59(33554997));
+		Class_l.var_661 = new Class_p(Class_ag.sub_138(33555110));
+		Softkeys.labelOk = "OK".toCharArray();
+		Softkeys.leftCommand = new Command("+", Command.SCREEN, leftPriority);
+		Softkeys.rightCommand = new Command("-", Command.SCREEN, rightPriority);
+	}
+
+	public static void keyEvent(int key, boolean pressedNow) {
+		int mask = keyMask(key);
+		if (pressedNow) {
+			int side = key;
+			int dir2 = 1;
+			int dir3 = -1;
+			if (swapped) {
+				dir2 = -1;
+				dir3 = 1;
+			}
+			boolean handled;
+			if (side == leftKey || side == -leftKey) {
+				handled = true;
+			} else if (side == rightKey || side == -rightKey) {
+				dir2 = dir3;
+				handled = true;
+			} else {
+				handled = false;
+			}
+			if (handled) {
+				Command cmd = leftCommand;
+				char[] labelCheck = leftLabel;
+				if (dir2 == -1) {
+					cmd = rightCommand;
+					labelCheck = rightLabel;
+				}
+				if (labelCheck != EMPTY) {
+					applyCommand(cmd);
+				}
+			} else {
+				if (key == selectKey) {
+					addFlags(10485760);
+					return;
+				}
+				int flag = mask;
+				if (mask == 4194304 || flag == 2097152) {
+					flag = mask;
+				} else {
+					latched |= mask;
+				}
+				addFlags(flag);
+			}
+			return;
+		} else {
+			latched = 0;
+		}
+	}
+
+	private static int keyMask(int key) {
+		int result = switch (key) {
+		case Canvas.KEY_NUM0 -> 1048576;
+		case Canvas.KEY_NUM1 -> 524288;
+		case Canvas.KEY_NUM2 -> 262400;
+		case Canvas.KEY_NUM3 -> 131072;
+		case Canvas.KEY_NUM4 -> 65600;
+		case Canvas.KEY_NUM5 -> 32784;
+		case Canvas.KEY_NUM6 -> 16416;
+		case Canvas.KEY_NUM7 -> 8192;
+		case Canvas.KEY_NUM8 -> 4224;
+		case Canvas.KEY_NUM9 -> 2048;
+		case Canvas.KEY_STAR -> 512;
+		case Canvas.KEY_POUND -> 1024;
+		default -> 0;
+		};
+		if (result == 0) {
+			int action = 0;
+			try {
+				action = ((Canvas) Class_az.a_au).getGameAction(key);
+			} catch (Exception e) {}
+			result = switch (action) {
+			case Canvas.UP -> 256;
+			case Canvas.DOWN -> 128;
+			case Canvas.LEFT -> 64;
+			case Canvas.RIGHT -> 32;
+			case Canvas.FIRE -> 16777232;
+			case Canvas.GAME_A -> 8;
+			case Canvas.GAME_B -> 4;
+			case Canvas.GAME_C -> 2;
+			case Canvas.GAME_D -> 1;
+			default -> 0;
+			};
+		}
+		return result;
+	}
+
+	public static boolean isLatched(int mask) {
+		if ((latched & mask) == mask) {
+			return true;
+		}
+		return false;
+	}
+
+	public static boolean isPressed(int mask) {
+		if ((pressed & mask) == mask) {
+			return true;
+		}
+		return false;
+	}
+
+	private static void addFlags(int flags) {
+		pending |= flags;
+	}
+
+	public static void clearLatched() {
+		latched = 0;
+	}
+
+	public static void applyCommand(Command command) {
+		if (command == null) {
+			return;
+		}
+		int priority = command.getPriority();
+		if (priority == leftPriority) {
+			addFlags(20971520);
+		} else if (priority == rightPriority) {
+			addFlags(10485760);
+		}
+	}
+
+	public static void setLabels(int flags) {
+		switch (flags & 77) {
+			case 1 -> {
+				leftLabel = labelOk;
+				leftSlot = 0;
+			}
+			case 8 -> leftLabel = labelRightMode;
+			case 4 -> {
+				leftLabel = labelLeftDefault;
+				leftSlot = 0;
+			}
+			case 64 -> leftLabel = labelLeftMode;
+			default -> {
+				leftLabel = EMPTY;
+				leftSlot = -1;
+			}
+		}
+		switch (flags & 50) {
+			case 2 -> {
+				rightLabel = labelLeftOther;
+				rightSlot = 1;
+			}
+			case 32 -> rightLabel = labelRightOther;
+			case 16 -> rightLabel = labelRightDefault;
+			default -> {
+				rightLabel = EMPTY;
+				rightSlot = -1;
+			}
+		}
+		labelHeight = textRenderer.sub_3b8();
+	}
+
+	public static void render(Graphics graphics) {
+		if (labelHeight > 0) {
+			Class_o.sub_17f(graphics);
+			if (Class_as.var_10e7 == 34 || Class_as.var_10e7 == 36 || Class_as.var_10e7 == 35 || Class_as.var_10e7 == 63) {
+				char[] leftText;
+				if (swapped) {
+					leftText = rightLabel;
+				} else {
+					leftText = leftLabel;
+				}
+				int width = Class_cc.sub_c6a(leftText);
+				int size = width + 2;
+				if (leftText != EMPTY) {
+					graphics.setColor(0);
+					graphics.fillRect(0, Class_az.var_f55 - labelHeight, size, labelHeight);
+					graphics.setColor(16777215);
+					int flag = 20;
+					Class_cc.sub_d04(graphics, leftText, 0, Class_az.var_f55 - labelHeight, flag);
+				}
+				char[] rightText;
+				if (swapped) {
+					rightText = leftLabel;
+				} else {
+					rightText = rightLabel;
+				}
+				width = Class_cc.sub_c6a(rightText);
+				size = width + 2;
+				if (rightText != EMPTY) {
+					graphics.setColor(0);
+					graphics.fillRect(Class_az.var_f5d - size, Class_az.var_f55 - labelHeight, Class_az.var_f5d, labelHeight);
+					graphics.setColor(16777215);
+					int style = 24;
+					int centerX = Class_az.var_f5d;
+					Class_cc.sub_d04(graphics, rightText, centerX, Class_az.var_f55 - labelHeight, style);
+				}
+			} else {
+				if ((Class_ay.var_ded == 2 || Class_as.var_10e7 == 57) && Class_as.var_10e7 != 101 && Class_as.var_10e7 != 100 && Class_as.var_10e7 != 60 && Class_as.var_10e7 != 61 && Class_as.var_10e7 != 62) {
+					Class_l.var_661.sub_5a9(graphics, Class_az.var_f5d >> 1, Class_az.var_f55, 33);
+				}
+				int flag = textRenderer.sub_395();
+				int i2 = flag / 2;
+				int side = 0;
+				if (swapped) {
+					side = rightSlot;
+				} else {
+					side = leftSlot;
+				}
+				if (side != -1) {
+					textRenderer.sub_62b(graphics, i2 * side, i2, labelHeight, textRenderer.sub_395(), Class_az.var_f55 - labelHeight - 1);
+				}
+				side = 0;
+				if (swapped) {
+					side = leftSlot;
+				} else {
+					side = rightSlot;
+				}
+				if (side != -1) {
+					textRenderer.sub_62b(graphics, i2 * side, i2, labelHeight, Class_az.var_f5d - (textRenderer.sub_395() * 3 >> 1), Class_az.var_f55 - labelHeight - 1);
+				}
+			}
+		}
+	}
+
+} // end class Softkeys
