@@ -103,38 +103,39 @@ public final class Softkeys {
 	}
 
 	private static int keyMask(int key) {
-		int result = switch (key) {
-		case Canvas.KEY_NUM0 -> 1048576;
-		case Canvas.KEY_NUM1 -> 524288;
-		case Canvas.KEY_NUM2 -> 262400;
-		case Canvas.KEY_NUM3 -> 131072;
-		case Canvas.KEY_NUM4 -> 65600;
-		case Canvas.KEY_NUM5 -> 32784;
-		case Canvas.KEY_NUM6 -> 16416;
-		case Canvas.KEY_NUM7 -> 8192;
-		case Canvas.KEY_NUM8 -> 4224;
-		case Canvas.KEY_NUM9 -> 2048;
-		case Canvas.KEY_STAR -> 512;
-		case Canvas.KEY_POUND -> 1024;
-		default -> 0;
-		};
+		int result;
+		switch (key) {
+		case Canvas.KEY_NUM0: result = 1048576; break;
+		case Canvas.KEY_NUM1: result = 524288; break;
+		case Canvas.KEY_NUM2: result = 262400; break;
+		case Canvas.KEY_NUM3: result = 131072; break;
+		case Canvas.KEY_NUM4: result = 65600; break;
+		case Canvas.KEY_NUM5: result = 32784; break;
+		case Canvas.KEY_NUM6: result = 16416; break;
+		case Canvas.KEY_NUM7: result = 8192; break;
+		case Canvas.KEY_NUM8: result = 4224; break;
+		case Canvas.KEY_NUM9: result = 2048; break;
+		case Canvas.KEY_STAR: result = 512; break;
+		case Canvas.KEY_POUND: result = 1024; break;
+		default: result = 0;
+		}
 		if (result == 0) {
 			int action = 0;
 			try {
 				action = ((Canvas) Class_az.a_au).getGameAction(key);
 			} catch (Exception e) {}
-			result = switch (action) {
-			case Canvas.UP -> 256;
-			case Canvas.DOWN -> 128;
-			case Canvas.LEFT -> 64;
-			case Canvas.RIGHT -> 32;
-			case Canvas.FIRE -> 16777232;
-			case Canvas.GAME_A -> 8;
-			case Canvas.GAME_B -> 4;
-			case Canvas.GAME_C -> 2;
-			case Canvas.GAME_D -> 1;
-			default -> 0;
-			};
+			switch (action) {
+			case Canvas.UP: result = 256; break;
+			case Canvas.DOWN: result = 128; break;
+			case Canvas.LEFT: result = 64; break;
+			case Canvas.RIGHT: result = 32; break;
+			case Canvas.FIRE: result = 16777232; break;
+			case Canvas.GAME_A: result = 8; break;
+			case Canvas.GAME_B: result = 4; break;
+			case Canvas.GAME_C: result = 2; break;
+			case Canvas.GAME_D: result = 1; break;
+			default: result = 0;
+			}
 		}
 		return result;
 	}
