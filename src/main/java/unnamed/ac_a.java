@@ -35,8 +35,8 @@ public final class ac_a {
   static boolean           switchr;                  /* 刚向右翻页 */
   static int               button_color;
   static MIDlet            mid;
-  static String            select_url;               /* 选中的跳转地址 */
-  static boolean           active;                   /* 是否有可显示的页面 */
+  static String            var_12ec;               /* 选中的跳转地址 */
+  static boolean           var_12f4;                   /* 是否有可显示的页面 */
   static int               state;                    /* 0 = 加载，1 = 浏览，3 = 退出 */
   static int               page;                     /* 当前页面类型 */
   static int               page_index;               /* 当前页面在 order 中的位置 */
@@ -346,7 +346,7 @@ public final class ac_a {
     font_index = 0;
   }
 
-  public static final void init(MIDlet midlet) {
+  public static final void sub_20b3(MIDlet midlet) {
     mid = midlet;
     readProperties();
     load_steps = 12;
@@ -519,10 +519,10 @@ public final class ac_a {
     addList(0, keys[0], 4, 5, 9, "IGP-WN");
     addList(1, keys[1], 5, 5, 14, "IGP-BS");
     addList(2, keys[2], 6, 3, 19, "IGP-CATEGORIES");
-    active = exist > 0;
+    var_12f4 = exist > 0;
   }
 
-  public static final void start(String text, int mode) {
+  public static final void sub_2a0f(String text, int mode) {
     title = text;
     ac_d.var_2986.var_926 = 0;
     load_step = -1;
@@ -702,7 +702,7 @@ public final class ac_a {
 
   /* 按键响应；返回真表示可以退出 */
   public static final boolean update(int key) {
-    if(!active) {
+    if(!var_12f4) {
       return true;
     }
     outer:
@@ -744,7 +744,7 @@ public final class ac_a {
                 url = links[list_type][cursor];
               }
               if(url != null && url.length() > 0) {
-                select_url = url;
+                var_12ec = url;
               }
               break outer;
             }
@@ -844,7 +844,7 @@ public final class ac_a {
 
   public static final void paint(Graphics g) {
     g.setClip(0, 0, 240, 297);
-    if(!active) {
+    if(!var_12f4) {
       return;
     }
     switch(state) {
