@@ -8,6 +8,7 @@ public class GameloftBB extends MIDlet {
 
 	public GameloftBB() {
 		menu = Menu.mMenuPtr;
+		bb_g.var_39cb = this;
 		bbHandler = new bb_g();
 		new bb_e();
 	}

@@ -13,7 +13,7 @@ public final class bb_c {
     public byte animation;                                          // 当前动画编号
     public byte frame;                                              // 当前动画帧编号
     public byte frameTick;                                          // 当前帧的刻帧计时数（为负数时，就不会刷帧）
-    public int flags;                                               // 属性标志位
+    public int var_4e5;                                               // 属性标志位
 
     public static String[] labels;                                  // 标签名称
 
@@ -70,11 +70,11 @@ public final class bb_c {
             // 动画效果
             case 1:
                 // 设置动画与色板
-                setAnimation((byte)_ex[0]);
+                sub_b23((byte)_ex[0]);
                 values = new int[1];
                 values[0] = _ex[1];
                 if (_ex[2] != 0) {
-                    flags |= 0x10000;
+                    var_4e5 |= 0x10000;
                 }
                 break;
             // 下落的球
@@ -113,11 +113,11 @@ public final class bb_c {
                 if (isRangeB() || values[0] == 100) {
                     spriteSet = 65;
                     if (values[0] == 100) {
-                        setAnimation((byte)0);
+                        sub_b23((byte)0);
                     } else {
-                        setAnimation(getIndexB());
+                        sub_b23(getIndexB());
                     }
-                    flags |= 0x10000;
+                    var_4e5 |= 0x10000;
                 }
                 break;
             case 0:
@@ -127,10 +127,10 @@ public final class bb_c {
     }
 
     // 帧刷新
-    public final void advanceFrame() {
+    public final void sub_959() {
 
         // 判断是否为单次正放完毕
-        if ((isAnimationFinished()) && ((flags & 0x10000) == 0x00000)) {
+        if ((isAnimationFinished()) && ((var_4e5 & 0x10000) == 0x00000)) {
             kind = 0;
             return;
         }
@@ -206,11 +206,11 @@ public final class bb_c {
     }
 
     // 显示贴图
-    public final void paintSprite(Graphics gh) {
+    public final void sub_a34(Graphics gh) {
         if (spriteSet < 0) {
             return;
         }
-        int _place_anchor = (flags & 0xf);
+        int _place_anchor = (var_4e5 & 0xf);
         // 设置色板
         bb_g.var_3abb[spriteSet].sub_37e8(values[0]);
         // 绘制动画
@@ -227,7 +227,7 @@ public final class bb_c {
     }
 
     // 改变动画
-    public final void setAnimation(byte _state) {
+    public final void sub_b23(byte _state) {
         // 选择状态为负数时
         if (_state < 0)
         {
@@ -273,7 +273,7 @@ public final class bb_c {
     }
 
     // 设置位置
-    public final void setPosition(int _x, int _y) {
+    public final void sub_c24(int _x, int _y) {
         x = _x;
         y = _y;
     }
@@ -358,7 +358,7 @@ public final class bb_c {
         }
         if ((isRangeB()) || (values[0] == 100)) {
             // 更新动画帧
-            advanceFrame();
+            sub_959();
         }
     }
 
@@ -372,18 +372,18 @@ public final class bb_c {
             bb_g.var_3abb[values[2]].sub_1c66(gh, values[1], x >> 8, y >> 8, 0);
             return;
         }
-        paintSprite(gh);
+        sub_a34(gh);
     }
 
     // 与对象的碰撞判定
-    public final boolean hitTest(bb_f _target) {
+    public final boolean hitTest(Paddle _target) {
         // 横向范围不重叠
-        if (Math.max(x - (values[3] << 8 >> 1), _target.sub_580())
-                >= Math.min(x + (values[3] << 8 >> 1), _target.sub_5a6())) {
+        if (Math.max(x - (values[3] << 8 >> 1), _target.getLeft())
+                >= Math.min(x + (values[3] << 8 >> 1), _target.getRight())) {
             return false;
         }
         // 底边未到达对象
-        if (y + (values[4] << 8) < _target.var_405) {
+        if (y + (values[4] << 8) < _target.y) {
             return false;
         }
         return true;

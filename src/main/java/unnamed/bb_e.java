@@ -4,15 +4,15 @@ import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.control.VolumeControl;
 
-public final class MusicPlayer implements Runnable {
+public final class bb_e implements Runnable {
     public static boolean running;
 
-    public MusicPlayer() {
+    public bb_e() {
         (new Thread(this)).start();
     }
 
     public final void run() {
-        MusicPlayer.running = true;
+        bb_e.running = true;
 
         while (running) {
             if (bb_g.var_3c9b) {
