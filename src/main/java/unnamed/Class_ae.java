@@ -40,11 +40,11 @@ public final class Class_ae {
 	}
 
 	public static void sub_6bd(Graphics g) {
-		for (int i = Class_l.var_6b1 - Class_l.var_6c1; i < Class_az.var_f5d - Class_l.var_6b9 + Class_l.var_6c1; i += Class_l.var_6c1) {
-			Class_l.var_6a1.sub_5a9(g, i, 0, 20);
+		for (int i = Class_l.var_6b1 - Class_l.timerWidth; i < Class_az.var_f5d - Class_l.var_6b9 + Class_l.timerWidth; i += Class_l.timerWidth) {
+			Class_l.timerFont.sub_5a9(g, i, 0, 20);
 		}
 
-		int y = (Class_l.var_691.sub_3b8() - Class_cc.sub_aed()) / 2 - 1;
+		int y = (Class_l.scoreFont.sub_3b8() - Class_cc.sub_aed()) / 2 - 1;
 		Class_cc.sub_808(Class_l.var_639[6], 15906560);
 		int b = Class_l.var_6b1 + Class_l.var_6c9;
 		int or = 4;
@@ -82,17 +82,17 @@ public final class Class_ae {
 			}
 			if ((flashTimer < 2000 && (flashTimer / 250) % 2 == 0) || flashTimer >= 2000) {
 				for (int i = minX; i < maxX; i += Class_l.var_6c9) {
-					Class_l.var_6a9.sub_5a9(
+					Class_l.timerFontAlt.sub_5a9(
 						g,
 						i,
-						Class_l.var_691.sub_3b8() / 2 - 1,
+						Class_l.scoreFont.sub_3b8() / 2 - 1,
 						6);
 				}
 			}
 		}
 
-		Class_l.var_691.sub_5a9(g, 0, 0, 20);
-		Class_l.var_699.sub_5a9(g, Class_az.var_f5d, 0, 24);
+		Class_l.scoreFont.sub_5a9(g, 0, 0, 20);
+		Class_l.scoreFontAlt.sub_5a9(g, Class_az.var_f5d, 0, 24);
 		if (score > 0) {
 			int len = Class_bm.sub_557(scoreText, score);
 			Class_cc.sub_d3b(g, scoreText, 0, len, b, y, g.getClipX(), g.getClipY(), g.getClipWidth(),
@@ -110,23 +110,23 @@ public final class Class_ae {
 
 	public static void sub_92e(int points) {
 		score += points;
-		if (!Class_bs.var_646 && Class_cb.sub_477(0) && score >= 500) {
-			Class_bs.var_646 = true;
-			Class_s.var_477 = Class_bg.var_9de;
-			Class_s.var_47f = Class_bg.var_956;
+		if (!Class_bs.flag1 && Class_cb.sub_477(0) && score >= 500) {
+			Class_bs.flag1 = true;
+			Class_s.var_477 = Class_bg.text_9de;
+			Class_s.var_47f = Class_bg.text_956;
 			Class_s.var_487 = Class_l.var_711;
 		}
 
-		if (!Class_bs.var_6b6 && Class_ay.var_f05 == 8 && score >= 500) {
-			Class_bs.var_6b6 = true;
-			Class_s.var_477 = Class_bg.var_a26;
+		if (!Class_bs.flag15 && Class_ay.var_f05 == 8 && score >= 500) {
+			Class_bs.flag15 = true;
+			Class_s.var_477 = Class_bg.text_a26;
 			Class_s.var_47f = Class_bg.var_996;
 			Class_s.var_487 = null;
 		}
 
 		if (score >= goal && Class_m.sub_620() == 5) {
 			flashTimer = 0;
-			Class_m.sub_63e(7);
+			Class_m.setState(7);
 		}
 	}
 
@@ -155,8 +155,8 @@ public final class Class_ae {
 
 			popup.var_ec = 0;
 			// keep the wider of both text lines inside the screen (fixed-point x)
-			int halfWidth = Math.max(Class_cc.sub_c14(popup.var_10c, 0, popup.var_11c) / 2 << 10,
-					Class_cc.sub_c14(popup.var_114, 0, popup.var_124) / 2 << 10) + 1024;
+			int halfWidth = Math.max(Class_cc.charsWidth(popup.var_10c, 0, popup.var_11c) / 2 << 10,
+					Class_cc.charsWidth(popup.var_114, 0, popup.var_124) / 2 << 10) + 1024;
 			int x = Math.min(Math.max(baseX, halfWidth), (Class_az.var_f5d << 10) - halfWidth);
 			popup.var_fc = mode;
 			popup.var_f4 = -delay;

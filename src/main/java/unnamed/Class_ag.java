@@ -14,8 +14,8 @@ public final class Class_ag {
 
 			if ((resId & 0xFF0000) == 0) {
 				// composite resource: a base entry plus an overlay entry
-				int mainId = Class_y.var_8ac[index];
-				int overlayId = Class_y.var_8ac[index + 2];
+				int mainId = Class_y.indexTable[index];
+				int overlayId = Class_y.indexTable[index + 2];
 				byte[] main = sub_138(mainId);
 				byte[] overlay = Class_y.sub_a59(overlayId);
 				return sub_fe(main, overlay);

@@ -57,13 +57,13 @@ public final class Class_ak {
 		case 12: {
 			this.var_563 = 2;
 			this.hits = 0;
-			this.radius = Class_bl.sub_695(Class_l.var_7f1[0].sub_3b8() / 2);
+			this.radius = Class_bl.sub_695(Class_l.extras[0].sub_3b8() / 2);
 			if (this.anim == null && (arg2 = Class_bh.sub_1758()) != -1) {
 				this.anim = Class_bh.sub_1738(arg2);
 			}
 
 			if (this.anim != null) {
-				this.anim.sub_1ec(Class_l.var_7f1, 125, false);
+				this.anim.sub_1ec(Class_l.extras, 125, false);
 				this.anim.var_19d = true;
 				System.out.println("animation " + this.anim.var_1ad + " is paused");
 			}
@@ -74,7 +74,7 @@ public final class Class_ak {
 		case 13: {
 			this.var_563 = 3;
 			this.hits = 0;
-			this.radius = Class_bl.sub_695(Class_l.var_7f9[0].sub_395() / 2);
+			this.radius = Class_bl.sub_695(Class_l.extrasB[0].sub_395() / 2);
 			this.prize = Class_ax.sub_1d7(0, 3);
 			break;
 		}
@@ -176,7 +176,7 @@ public final class Class_ak {
 				freq = Class_bl.sub_671(368640, freq);
 				int amplitude = Class_bl.sub_695(2);
 				int wave = Class_bl.sub_671(t, freq);
-				wave = Class_j.sub_10e(wave);
+				wave = Class_j.sinFixed(wave);
 				int s = Class_bl.sub_671(t, 512) + 512;
 				int square = Class_bl.sub_671(s, s);
 				int cube = Class_bl.sub_671(square, s);
@@ -230,7 +230,7 @@ public final class Class_ak {
 		case 3: {
 			int x = Class_bl.sub_6b4(this.position.var_b7);
 			int y = Class_bl.sub_6b4(this.position.var_bf);
-			Class_l.var_7f9[this.prize].sub_5a9(g, x, y, 3);
+			Class_l.extrasB[this.prize].sub_5a9(g, x, y, 3);
 			break;
 		}
 		}

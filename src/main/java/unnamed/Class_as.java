@@ -113,7 +113,7 @@ public final class Class_as
 
       matchTarget = 7;
       fallbackTarget = 8;
-      pendingTitle = Class_bg.var_7ce;
+      pendingTitle = Class_bg.text_7ce;
 
       nextScreen = 33;
 
@@ -158,7 +158,7 @@ public final class Class_as
 
       break;
     case 52:
-      Class_ay.sub_1329(Class_bg.var_8c6, Class_ay.sub_128e());
+      Class_ay.sub_1329(Class_bg.text_8c6, Class_ay.sub_128e());
 
       commands = 1;
 
@@ -170,13 +170,13 @@ public final class Class_as
 
       break;
     case 54:
-      Class_ay.sub_1329(Class_bg.var_8ce, Class_ay.sub_111a());
+      Class_ay.sub_1329(Class_bg.text_8ce, Class_ay.sub_111a());
 
       commands = 1;
 
       break;
     case 55:
-      Class_ay.sub_1329(Class_bg.var_8d6, Class_ay.sub_111a());
+      Class_ay.sub_1329(Class_bg.text_8d6, Class_ay.sub_111a());
 
       commands = 1;
 
@@ -311,7 +311,7 @@ public final class Class_as
           menuItems.addElement(Class_az.var_fb5);
         }
 
-        menuItems.addElement(Class_bg.var_7ee);
+        menuItems.addElement(Class_bg.text_7ee);
         menuItems.addElement(Class_bg.var_7f6);
 
         if (!Class_az.var_1005)
@@ -322,12 +322,12 @@ public final class Class_as
         menuItems.addElement(Class_bg.var_806);
         menuItems.addElement(Class_bg.var_80e);
 
-        if (!"0".equals(Class_az.var_fed))
+        if (!"0".equals(Class_az.upSell))
         {
           menuItems.addElement(Class_bg.var_816);
         }
 
-        menuItems.addElement(Class_bg.var_81e);
+        menuItems.addElement(Class_bg.text_81e);
 
         mainMenu = Class_ah.sub_486(menuItems);
 
@@ -337,7 +337,7 @@ public final class Class_as
         scoreLabels[0] = "Scores";
 
         menuItems = new Vector(5);
-        menuItems.addElement(Class_bg.var_84e);
+        menuItems.addElement(Class_bg.text_84e);
         menuItems.addElement(Class_bg.var_806);
         if (!Class_az.var_1005) {
           menuItems.addElement(Class_bg.var_7fe);
@@ -359,7 +359,7 @@ public final class Class_as
 
         break;
       case 24:
-        Class_ay.sub_10ea(Class_by.var_2a8, Class_by.var_2a0);
+        Class_ay.sub_10ea(HighScores.names, HighScores.scores);
 
         Class_ay.sub_2a3b(Class_az.var_f5d / 2, Class_az.var_f55 / 2, Class_az.var_f5d * 3 / 4, 0, 176);
 
@@ -380,7 +380,7 @@ public final class Class_as
 
         break;
       case 29:
-        String aboutText = "Poppin' Panda\nVersion " + Class_az.var_101d + "\nExample Studio\n\n" + Class_y.sub_1076(570360469) + "\n\n" + Class_y.sub_1076(570360476) + "\n\n" + Class_y.sub_1076(570360422);
+        String aboutText = "Poppin' Panda\nVersion " + Class_az.version + "\nExample Studio\n\n" + Class_y.sub_1076(570360469) + "\n\n" + Class_y.sub_1076(570360476) + "\n\n" + Class_y.sub_1076(570360422);
 
         Class_ay.sub_1054(aboutText, Class_bg.var_80e, false, true, null);
 
@@ -402,7 +402,7 @@ public final class Class_as
 
         break;
       case 32:
-        Class_ay.sub_f98(scoreMenu, Class_bg.var_85e, null);
+        Class_ay.sub_f98(scoreMenu, Class_bg.text_85e, null);
 
         Class_ay.sub_2a3b(Class_az.var_f5d >> 1, Math.max(Class_l.var_611, Class_az.var_f55 >> 1), 0, Class_az.var_f55 - Class_l.var_619, 432);
 
@@ -466,7 +466,7 @@ public final class Class_as
         Class_l.sub_838();
         Class_l.sub_8f7();
         Class_cc.sub_85a(33555013, 50332303);
-        Class_ay.sub_f98(Class_y.var_89c, null, null);
+        Class_ay.sub_f98(Class_y.paths, null, null);
         Class_ay.sub_2a3b(Class_az.var_f5d / 2, Class_az.var_f55 / 2, Class_az.var_f5d - 2, 0, 432);
 
         commands = 1;
@@ -475,7 +475,7 @@ public final class Class_as
       case 30:
         clearStack();
 
-        Class_bj.var_590 = 0;
+        Class_bj.latched = 0;
 
         break;
       case 61:
@@ -487,7 +487,7 @@ public final class Class_as
 
           focus = -1;
 
-          Class_ay.var_e45 = 0;
+          Class_ay.selected = 0;
         }
         else
         {
@@ -496,7 +496,7 @@ public final class Class_as
 
         if (var_10e7 != 46)
         {
-          Class_ay.var_e45 = 0;
+          Class_ay.selected = 0;
         }
 
         int previous = var_10e7;
@@ -522,7 +522,7 @@ public final class Class_as
 
         Class_ay.sub_2a3b(0, Class_l.var_609, 0, Class_az.var_f55 - Class_l.var_609, 260);
 
-        Class_ay.var_ded = 7;
+        Class_ay.mode = 7;
 
         break;
       case 34:
@@ -616,7 +616,7 @@ public final class Class_as
         menuItems.addElement(Class_bg.var_83e);
         menuItems.addElement(Class_bg.var_846);
 
-        Class_ay.sub_f98(Class_ah.sub_486(menuItems), Class_bg.var_826, null);
+        Class_ay.sub_f98(Class_ah.sub_486(menuItems), Class_bg.text_826, null);
 
         Class_ay.sub_2a3b(Class_az.var_f5d >> 1, Class_l.var_611, 0, Class_az.var_f55 - Class_l.var_619, 432);
 
@@ -627,14 +627,14 @@ public final class Class_as
 
       if (focus != -1)
       {
-        Class_ay.sub_1856(focus);
+        Class_ay.select(focus);
       }
 
       if ((nextScreen != 60) && (nextScreen != 61) && (nextScreen != 62) && (nextScreen != 100))
       {
         if (pendingOption != -1)
         {
-          Class_ay.sub_1856(pendingOption);
+          Class_ay.select(pendingOption);
 
           pendingOption = -1;
         }
@@ -659,12 +659,12 @@ public final class Class_as
   {
     if (Class_s.var_49f)
     {
-      Class_s.var_48f += delta;
+      Class_s.frameTimer += delta;
     }
 
     int skipPressed = Class_bj.var_580 != 0 ? 1 : 0;
 
-    int dialogState = Class_ay.var_ded;
+    int dialogState = Class_ay.mode;
 
     boolean backPressed = Class_bj.sub_a80(8388608);
     boolean selectPressed = Class_bj.sub_a80(16777216);
@@ -676,10 +676,10 @@ public final class Class_as
 
     if (var_10e7 >= 100)
     {
-      if ((Class_bj.var_640 > 0) && (!Class_s.var_49f) && ((tickCarry += delta) > 500))
+      if ((Class_bj.labelHeight > 0) && (!Class_s.var_49f) && ((tickCarry += delta) > 500))
       {
         tickCarry -= 500;
-        Class_bj.var_640--;
+        Class_bj.labelHeight--;
       }
 
       next = Class_s.sub_55e(delta);
@@ -734,7 +734,7 @@ public final class Class_as
         switch (var_10e7)
         {
         case 22:
-          if (selected.equals(Class_bg.var_7ee))
+          if (selected.equals(Class_bg.text_7ee))
           {
             if (Class_az.var_fcd != 0)
             {
@@ -766,9 +766,9 @@ public final class Class_as
           }
           else if (selected.equals(Class_bg.var_816))
           {
-            if (Class_az.var_fed.equals("2"))
+            if (Class_az.upSell.equals("2"))
             {
-              pendingLink = Class_az.var_ff5;
+              pendingLink = Class_az.upSellUrl;
 
               next = 38;
             }
@@ -805,7 +805,7 @@ public final class Class_as
           }
           else if (selected.equals(Class_bg.var_856))
           {
-            pendingTitle = Class_bg.var_86e;
+            pendingTitle = Class_bg.text_86e;
 
             if (Class_az.var_fcd != 0)
             {
@@ -845,7 +845,7 @@ public final class Class_as
 
           break;
         case 48:
-          if ((Class_s.var_467 == 3) && (Class_bs.var_6ce[Class_ay.var_f05].var_62 == 0))
+          if ((Class_s.var_467 == 3) && (Class_bs.entries[Class_ay.var_f05].var_62 == 0))
           {
             break;
           }
@@ -863,7 +863,7 @@ public final class Class_as
         switch (var_10e7)
         {
         case 4:
-          Class_y.sub_9d3(Class_y.var_894[Class_ay.var_e45]);
+          Class_y.sub_9d3(Class_y.names[Class_ay.selected]);
 
           Class_bg.sub_aed();
 
@@ -940,9 +940,9 @@ public final class Class_as
 
           break;
         case 37:
-          if (Class_az.var_fed.equals("2"))
+          if (Class_az.upSell.equals("2"))
           {
-            pendingLink = Class_az.var_ff5;
+            pendingLink = Class_az.upSellUrl;
 
             next = 38;
           }
@@ -1021,14 +1021,14 @@ public final class Class_as
         Class_y.sub_903();
 
         Class_az.sub_10b4();
-        Class_az.sub_13e7(((Displayable) Class_az.a_au).getWidth(), ((Displayable) Class_az.a_au).getHeight());
+        Class_az.sub_13e7(((Displayable) Class_az.canvas).getWidth(), ((Displayable) Class_az.canvas).getHeight());
         Class_az.sub_12a7();
 
-        Class_ay.sub_f4c(0);
+        Class_ay.reset(0);
 
         Class_cc.sub_82b(Font.getFont(0, 1, 8), 15906560);
 
-        if (Class_y.var_8b4 == -1)
+        if (Class_y.currentName == -1)
         {
           next = 4;
         }
@@ -1041,20 +1041,20 @@ public final class Class_as
       case 5:
         Class_y.sub_120c(Class_y.sub_1168(621281809));
 
-        modeMenu = new String[] { Class_bg.var_7de, Class_bg.var_7d6 };
+        modeMenu = new String[] { Class_bg.text_7de, Class_bg.var_7d6 };
 
         basePanel = new Class_p(Class_ag.sub_138(33555064));
         Class_y.sub_1299(33555064);
 
-        Class_bj.var_5f8 = Class_y.sub_1076(570360350).toCharArray();
-        Class_bj.var_5e0 = Class_y.sub_1076(570360484).toCharArray();
-        Class_bj.var_5d8 = Class_y.sub_1076(570360378).toCharArray();
-        Class_bj.var_600 = Class_y.sub_1076(570360480).toCharArray();
-        Class_bj.var_5f0 = Class_y.sub_1076(570360419).toCharArray();
-        Class_bj.var_5e8 = Class_y.sub_1076(570360454).toCharArray();
-        Class_bj.var_608 = Class_y.sub_1076(570360420).toCharArray();
+        Class_bj.labelOk = Class_y.sub_1076(570360350).toCharArray();
+        Class_bj.labelLeftOther = Class_y.sub_1076(570360484).toCharArray();
+        Class_bj.labelLeftDefault = Class_y.sub_1076(570360378).toCharArray();
+        Class_bj.labelLeftMode = Class_y.sub_1076(570360480).toCharArray();
+        Class_bj.labelRightDefault = Class_y.sub_1076(570360419).toCharArray();
+        Class_bj.labelRightOther = Class_y.sub_1076(570360454).toCharArray();
+        Class_bj.labelRightMode = Class_y.sub_1076(570360420).toCharArray();
 
-        if (Class_y.var_8b4 >= 0)
+        if (Class_y.currentName >= 0)
         {
           Class_l.sub_838();
           Class_l.sub_8f7();
@@ -1133,14 +1133,14 @@ public final class Class_as
 
         break;
       case 12:
-        if (Class_az.var_f2d[0] == null)
+        if (Class_az.threads[0] == null)
         {
           next = 13;
 
           break;
         }
 
-        Class_ay.var_df5 = ((progressDone + Class_y.var_844) * 100 / (progressTotal + 1));
+        Class_ay.progress = ((progressDone + Class_y.loadIndex) * 100 / (progressTotal + 1));
 
         break;
       case 13:
@@ -1172,14 +1172,14 @@ public final class Class_as
 
         break;
       case 31:
-        Class_by.sub_416(0, null);
+        HighScores.insert(0, null);
         Class_az.sub_1339();
 
         next = 24;
 
         break;
       case 38:
-        Class_az.var_f75 = pendingLink;
+        Class_az.platformUrl = pendingLink;
 
         next = 39;
 
@@ -1225,7 +1225,7 @@ public final class Class_as
 
         break;
       case 50:
-        Class_bs.sub_8d6();
+        Class_bs.reset();
         Class_bs.sub_c04();
 
         next = 60;
@@ -1236,7 +1236,7 @@ public final class Class_as
       case 62:
         if (!Class_s.var_49f)
         {
-          next = Class_s.var_4af;
+          next = Class_s.param;
         }
 
         break;
@@ -1266,7 +1266,7 @@ public final class Class_as
         Class_o.sub_17f(g);
         Class_o.sub_153(g);
 
-        if ((Class_bg.var_7e6 != null) && (Class_cc.var_751))
+        if ((Class_bg.var_7e6 != null) && (Class_cc.loaded))
         {
           Class_cc.sub_808(Class_l.var_639[6], 15906560);
 
@@ -1331,7 +1331,7 @@ public final class Class_as
       {
         if (Class_s.var_49f)
         {
-          Class_s.sub_69b(g);
+          Class_s.drawSplash(g);
         }
 
         return;
@@ -1361,7 +1361,7 @@ public final class Class_as
       screen = 61;
     }
 
-    stateStack[(stackSize++)] = (screen | Class_ay.var_e45 << 16);
+    stateStack[(stackSize++)] = (screen | Class_ay.selected << 16);
   }
 
   private static void toggleOption(int type)
@@ -1395,7 +1395,7 @@ public final class Class_as
     menuItems.removeAllElements();
     menuItems.addElement(Class_bg.var_876 + " " + (Class_bi.var_359 ? Class_bg.var_8ae : Class_bg.var_8b6));
 
-    if (!Class_az.var_ffd)
+    if (!Class_az.noVibration)
     {
       menuItems.addElement(Class_bg.var_87e + " " + (Class_bi.var_361 ? Class_bg.var_8ae : Class_bg.var_8b6));
     }
@@ -1430,7 +1430,7 @@ public final class Class_as
 
     Class_y.sub_120c(resources);
 
-    Class_y.var_83c = true;
+    Class_y.discardAfterRead = true;
 
     Class_l.var_671 = new Class_p(Class_ag.sub_138(33555115));
     Class_l.var_619 = Class_l.var_671.sub_3b8();
@@ -1443,9 +1443,9 @@ public final class Class_as
 
     progressDone += panelFrames.length;
 
-    Class_y.var_83c = true;
+    Class_y.discardAfterRead = true;
 
-    Class_az.var_fe5 = Class_y.sub_1076(570360439);
+    Class_az.defaultSettings = Class_y.sub_1076(570360439);
 
     Class_bg.sub_b2b();
   }

@@ -9,7 +9,7 @@ public final class Class_m
 	public static int pendingEvent = -1;
 	private static Class_ap slot = new Class_ap();
 
-	public static int getState()
+	public static int sub_620()
 	{
 		return state;
 	}
@@ -22,12 +22,12 @@ public final class Class_m
 		switch (state)
 		{
 			case 7:
-				if (Class_s.mode != 3) {
+				if (Class_s.var_467 != 3) {
 					Class_ae.sub_92e(Class_cb.var_3f8 < Class_cb.sub_90c() ? 1000 : 500);
 				}
 				break;
 			case 8:
-				if (Class_s.mode != 3) {
+				if (Class_s.var_467 != 3) {
 					pendingEvent = 184549676;
 				}
 				break;
@@ -58,15 +58,15 @@ public final class Class_m
 			pendingEvent = 0;
 			return;
 		case 6:
-			if (!Class_bs.var_68e) {
-				Class_bs.var_68e = true;
-				Class_s.messageTop = Class_bg.var_a2e;
-				Class_s.messageBottom = Class_bg.var_99e;
-				Class_s.image = null;
+			if (!Class_bs.flag10) {
+				Class_bs.flag10 = true;
+				Class_s.var_477 = Class_bg.text_a2e;
+				Class_s.var_47f = Class_bg.text_99e;
+				Class_s.var_487 = null;
 			}
 			return;
 		case 7:
-			if (Class_s.mode != 3)
+			if (Class_s.var_467 != 3)
 			{
 				for (i = 0; i < 5; i++) {
 					Class_ce.sub_bb1(Class_bu.var_56f[i]);
@@ -93,10 +93,10 @@ public final class Class_m
 			Class_bi.sub_54f(2000);
 			return;
 		case 8:
-			if (Class_s.mode != -1)
+			if (Class_s.var_467 != -1)
 			{
 				i = 1;
-				if ((Class_s.mode != 3) &&
+				if ((Class_s.var_467 != 3) &&
 						(Class_cb.var_3f8 <= Class_cb.sub_90c())) {
 					i = 2;
 				}
@@ -113,7 +113,7 @@ public final class Class_m
 		}
 	}
 
-	public static void clearPendingEvent()
+	public static void sub_91e()
 	{
 		pendingEvent = 0;
 	}
@@ -135,33 +135,33 @@ public final class Class_m
 			return;
 		case 4:
 			messages:
-			if (3 == Class_s.mode)
+			if (3 == Class_s.var_467)
 			{
-				if (!Class_bs.var_6c6)
+				if (!Class_bs.flag17)
 				{
-					Class_bs.var_6c6 = true;
-					Class_s.messageTop = Class_bg.var_a5e;
-					Class_s.messageBottom = Class_bg.var_9ce;
-					Class_s.image = null;
+					Class_bs.flag17 = true;
+					Class_s.var_477 = Class_bg.text_a5e;
+					Class_s.var_47f = Class_bg.text_9ce;
+					Class_s.var_487 = null;
 				}
 
 			}
-			else if (!Class_bs.var_63e)
+			else if (!Class_bs.flag0)
 			{
-				Class_bs.var_63e = true;
-				Class_s.messageTop = Class_bg.var_9d6;
-				Class_s.messageBottom = Class_bg.var_94e;
-				Class_s.image = null;
+				Class_bs.flag0 = true;
+				Class_s.var_477 = Class_bg.text_9d6;
+				Class_s.var_47f = Class_bg.text_94e;
+				Class_s.var_487 = null;
 			}
 			else
 			{
 				boolean found = false;
-				if (!Class_bs.var_65e)
+				if (!Class_bs.flag4)
 				{
-					Class_bw[] items = Class_bu.var_577;
+					Segment[] items = Class_bu.var_577;
 					for (int i = 0; i < items.length; i++)
 					{
-						if ((items[i].var_227))
+						if ((items[i].active))
 						{
 							found = true;
 							break;
@@ -170,15 +170,15 @@ public final class Class_m
 
 					if (found)
 					{
-						Class_bs.var_65e = true;
-						Class_s.messageTop = Class_bg.var_9f6;
-						Class_s.messageBottom = Class_bg.var_966;
-						Class_s.image = null;
+						Class_bs.flag4 = true;
+						Class_s.var_477 = Class_bg.text_9f6;
+						Class_s.var_47f = Class_bg.text_966;
+						Class_s.var_487 = null;
 						break messages;
 					}
 
 				}
-				if (!Class_bs.var_6ae)
+				if (!Class_bs.flag14)
 				{
 					Class_x[] items = Class_bu.var_56f;
 					for (int i = 0; i < items.length; i++)
@@ -190,46 +190,46 @@ public final class Class_m
 
 					if (found)
 					{
-						Class_bs.var_6ae = true;
-						Class_s.messageTop = Class_bg.var_a56;
-						Class_s.messageBottom = Class_bg.var_9c6;
-						Class_s.image = null;
+						Class_bs.flag14 = true;
+						Class_s.var_477 = Class_bg.text_a56;
+						Class_s.var_47f = Class_bg.text_9c6;
+						Class_s.var_487 = null;
 						break messages;
 					}
 
 				}
-				if ((!Class_bs.var_66e) && (Class_cb.sub_477(2)))
+				if ((!Class_bs.flag6) && (Class_cb.sub_477(2)))
 				{
-					Class_bs.var_66e = true;
-					Class_s.messageTop = Class_bg.var_a36;
-					Class_s.messageBottom = Class_bg.var_9a6;
-					Class_s.image = Class_l.var_7f1[0];
+					Class_bs.flag6 = true;
+					Class_s.var_477 = Class_bg.text_a36;
+					Class_s.var_47f = Class_bg.text_9a6;
+					Class_s.var_487 = Class_l.extras[0];
 				}
-				else if ((!Class_bs.var_67e) && (Class_ay.var_f05 == 3))
+				else if ((!Class_bs.flag8) && (Class_ay.var_f05 == 3))
 				{
-					Class_bs.var_67e = true;
-					Class_s.messageTop = Class_bg.var_a0e;
-					Class_s.messageBottom = Class_bg.var_97e;
-					Class_s.image = null;
+					Class_bs.flag8 = true;
+					Class_s.var_477 = Class_bg.text_a0e;
+					Class_s.var_47f = Class_bg.text_97e;
+					Class_s.var_487 = null;
 				}
-				else if ((!Class_bs.var_64e) && (Class_ay.var_f05 == 6))
+				else if ((!Class_bs.flag2) && (Class_ay.var_f05 == 6))
 				{
-					Class_bs.var_64e = true;
-					Class_s.messageTop = Class_bg.var_9e6;
-					Class_s.messageBottom = Class_bg.var_996;
-					Class_s.image = Class_l.var_711;
+					Class_bs.flag2 = true;
+					Class_s.var_477 = Class_bg.text_9e6;
+					Class_s.var_47f = Class_bg.var_996;
+					Class_s.var_487 = Class_l.var_711;
 				}
-				else if ((!Class_bs.var_69e) && (Class_ay.var_f05 == 7))
+				else if ((!Class_bs.flag12) && (Class_ay.var_f05 == 7))
 				{
-					Class_bs.var_69e = true;
-					Class_s.messageTop = Class_bg.var_a16;
-					Class_s.messageBottom = Class_bg.var_986;
-					Class_s.image = null;
+					Class_bs.flag12 = true;
+					Class_s.var_477 = Class_bg.text_a16;
+					Class_s.var_47f = Class_bg.text_986;
+					Class_s.var_487 = null;
 				}
 			}
 			if (timer <= 0)
 			{
-				if (0 == Class_bh.sub_2ed3())
+				if (0 == Class_bh.countActivePlayers())
 				{
 					setState(6);
 				}
@@ -277,7 +277,7 @@ public final class Class_m
 				Class_r.releaseAll();
 				Class_bs.sub_c04();
 				setState(9);
-				if (Class_s.mode != 3) {
+				if (Class_s.var_467 != 3) {
 					pendingEvent = 184549676;
 				}
 			}
@@ -291,7 +291,7 @@ public final class Class_m
 
 			if (canStart)
 			{
-				if (Class_s.mode != 3)
+				if (Class_s.var_467 != 3)
 					setState(8);
 				else {
 					setState(12);
@@ -300,7 +300,7 @@ public final class Class_m
 			return;
 		case 8:
 			Class_cd.sub_1ee();
-			int distCoeff = Class_bl.sub_695(Class_l.var_5f9);
+			int distCoeff = Class_bl.sub_695(Class_l.itemSize);
 			if (timer <= 0)
 			{
 				Class_x[] items = Class_bu.var_56f;
@@ -312,8 +312,8 @@ public final class Class_m
 				}
 				if ((itemIndex < 5) && (items[itemIndex].var_254) && (items[itemIndex].var_21c != 31))
 				{
-					int pos = Class_ce.sub_16e5(items[itemIndex].var_23c, items[itemIndex]) + Class_bl.sub_671(dist, Class_bl.sub_695(attempts));
-					int threshold = Class_ce.sub_1639(items[itemIndex]);
+					int pos = Class_ce.sub_16e5(items[itemIndex].speed, items[itemIndex]) + Class_bl.sub_671(dist, Class_bl.sub_695(attempts));
+					int threshold = Class_ce.totalLength(items[itemIndex]);
 					if (pos < threshold)
 					{
 						Class_ce.sub_1709(slot, pos, items[itemIndex]);
@@ -363,7 +363,7 @@ public final class Class_m
 			{
 				Class_bh.sub_2e2b();
 				Class_bi.sub_4e3();
-				if (Class_s.mode != 3)
+				if (Class_s.var_467 != 3)
 				{
 					setState(3);
 					if (Class_az.var_fcd != 0) {
@@ -375,7 +375,7 @@ public final class Class_m
 				else
 				{
 					int lordIndex = Class_ay.var_f05;
-					int money = Class_bs.var_6ce[lordIndex].var_6a;
+					int money = Class_bs.entries[lordIndex].var_6a;
 					Class_bs.sub_a82(lordIndex, Class_ae.sub_8f1());
 					Class_bs.sub_ab1(lordIndex, Class_cb.var_3f8);
 					if (Class_ae.sub_8f1() > money)

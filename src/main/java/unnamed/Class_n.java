@@ -2,5 +2,5 @@ package unnamed;
 
 public final class Class_n
 {
-	public static Class_x current;
+	public static Class_x var_5b;
 }

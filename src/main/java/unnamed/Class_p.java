@@ -8,12 +8,12 @@ public final class Class_p
 	private Image image;
 	private int packed;
 
-	public final int getWidth()
+	public final int sub_395()
 	{
 		return this.packed & 0xFFF;
 	}
 
-	public final int getHeight()
+	public final int sub_3b8()
 	{
 		return (this.packed & 0xFFF000) >>> 12;
 	}
@@ -51,7 +51,7 @@ public final class Class_p
 		setSize(width, height);
 		setFrameBit(0);
 		int[] argb = new int[width * height];
-		source.image.getRGB(argb, 0, getWidth(), 0, 0, width, height);
+		source.image.getRGB(argb, 0, sub_395(), 0, 0, width, height);
 		this.image = Image.createRGBImage(argb, width, height, true);
 	}
 
@@ -65,12 +65,12 @@ public final class Class_p
 		setFrameBit(frame);
 	}
 
-	public final void draw(Graphics g, int dx, int dy)
+	public final void sub_584(Graphics g, int dx, int dy)
 	{
 		drawTransformed(g, dx, dy, 20, 0);
 	}
 
-	public final void draw(Graphics g, int dx, int dy, int anchor)
+	public final void sub_5a9(Graphics g, int dx, int dy, int anchor)
 	{
 		drawTransformed(g, dx, dy, anchor, 0);
 	}
@@ -78,13 +78,13 @@ public final class Class_p
 	public final void drawTransformed(Graphics g, int dx, int dy, int anchor, int transform)
 	{
 		if (transform != 0) {
-			g.drawRegion(this.image, 0, 0, getWidth(), getHeight(), transform, dx, dy, anchor);
+			g.drawRegion(this.image, 0, 0, sub_395(), sub_3b8(), transform, dx, dy, anchor);
 		} else {
 			g.drawImage(this.image, dx, dy, anchor);
 		}
 	}
 
-	public final void drawRegion(Graphics g, int srcX, int srcWidth, int srcHeight, int dx, int dy)
+	public final void sub_62b(Graphics g, int srcX, int srcWidth, int srcHeight, int dx, int dy)
 	{
 		g.drawRegion(this.image, srcX, 0, srcWidth, srcHeight, 0, dx, dy, 20);
 	}

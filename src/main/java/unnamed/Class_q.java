@@ -2,7 +2,7 @@ package unnamed;
 
 public final class Class_q
 {
-	int x;
-	int y;
-	int z;
+	int var_61;
+	int var_69;
+	int var_71;
 }

@@ -5,19 +5,19 @@ import javax.microedition.lcdui.Graphics;
 public final class Class_s
 {
 	private static Class_ba timing = new Class_ba();
-	public static int counter;
-	public static int mode;
+	public static int var_45f;
+	public static int var_467;
 	public static boolean busy;
-	public static String messageTop;
-	public static String messageBottom;
-	public static Class_p image;
+	public static String var_477;
+	public static String var_47f;
+	public static Class_p var_487;
 	public static int frameTimer;
 	private static int frameIndex;
-	public static boolean pending = false;
+	public static boolean var_49f = false;
 	private static int screen = 10;
 	public static int param;
 
-	public static void handleCommand(int command)
+	public static void sub_4ee(int command)
 	{
 		busy = false;
 		switch (command)
@@ -25,7 +25,7 @@ public final class Class_s
 		case 100:
 			Class_ay.var_e35 = false;
 			Class_bj.sub_b4a(0);
-			setScreen(13, 101);
+			sub_78b(13, 101);
 			return;
 		case 101:
 			Class_ay.var_e35 = false;
@@ -33,7 +33,7 @@ public final class Class_s
 		}
 	}
 
-	public static int update(int elapsed)
+	public static int sub_55e(int elapsed)
 	{
 		int minTime = Math.min(200, elapsed);
 		boolean suspend = Class_bj.sub_a80(2097152);
@@ -42,7 +42,7 @@ public final class Class_s
 		switch (Class_as.var_10e7)
 		{
 		case 100:
-			if (!pending)
+			if (!var_49f)
 				phase = param;
 			break;
 		case 101:
@@ -51,7 +51,7 @@ public final class Class_s
 				Class_as.sub_314e();
 				phase = 32;
 			}
-			else if ((!suspend) && (messageTop == null))
+			else if ((!suspend) && (var_477 == null))
 			{
 				timing.var_68 = minTime;
 				timing.var_70 = Class_bl.sub_64d(Class_bl.sub_695(minTime), Class_bl.sub_695(1000));
@@ -89,31 +89,31 @@ public final class Class_s
 		Class_cc.sub_d3b(g, Class_bg.var_7e6, 0, Class_bg.var_7e6.length - 3 + Class_s.frameIndex, (Class_az.var_f5d - Class_cc.sub_c6a(Class_bg.var_7e6)) / 2, Class_az.var_f55 / 2, g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight(), 68);
 	}
 
-	public static void draw(Graphics g)
+	public static void sub_733(Graphics g)
 	{
-		if ((Class_as.var_10e7 == 100) && (pending))
+		if ((Class_as.var_10e7 == 100) && (var_49f))
 		{
 			drawSplash(g);
 		}
 		else if (Class_as.var_10e7 == 101)
 		{
-			Class_n.current = null;
+			Class_n.var_5b = null;
 			Class_bh.sub_45f2(g);
 		}
 	}
 
-	public static void setScreen(int state, int param)
+	public static void sub_78b(int state, int param)
 	{
 		Class_s.param = param;
 		if ((state != screen) || (state == 13))
 		{
 			screen = state;
-			pending = true;
+			var_49f = true;
 			Class_az.sub_1951(4);
 		}
 	}
 
-	public static void leaveScreen()
+	public static void sub_7db()
 	{
 		Class_l.sub_a0c();
 		Class_l.sub_d2b();
@@ -125,13 +125,13 @@ public final class Class_s
 			Class_l.sub_994();
 			break;
 		case 12:
-			Class_l.sub_a3e(mode);
+			Class_l.sub_a3e(var_467);
 			break;
 		case 13:
 			Class_l.sub_d9e();
 			Class_bh.sub_18ee();
 			break;
 		}
-		pending = false;
+		var_49f = false;
 	}
 }

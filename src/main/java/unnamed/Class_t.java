@@ -48,7 +48,7 @@ public final class Class_t
 						Class_cf effect = Class_bh.sub_180f(idx);
 						effect.sub_239(0);
 						Class_br.sub_282(effect.var_1b0, scratchPoint0.var_b7, scratchPoint0.var_bf);
-						effect.sub_278(Class_bl.sub_695(Class_l.var_771[0].sub_395() * 13 / 4), 700);
+						effect.sub_278(Class_bl.sub_695(Class_l.frames[0].sub_395() * 13 / 4), 700);
 					}
 					Class_m.sub_91e();
 				}
@@ -71,7 +71,7 @@ public final class Class_t
 					Class_ca.sub_4118(unit);
 					Class_m.sub_91e();
 					int burstIdx;
-					if ((burstIdx = Class_bh.sub_21ea()) != -1)
+					if ((burstIdx = Class_bh.acquireTask()) != -1)
 					{
 						Class_bk burst = Class_bh.sub_17cc(burstIdx);
 						Class_br.sub_257(unit, scratchPoint1);
@@ -98,11 +98,11 @@ public final class Class_t
 							int angle = Class_bl.sub_695(Class_ax.sub_1d7(0, 360));
 							int speed = Class_bl.sub_695(Class_ax.sub_1d7(55, 75));
 							int particleIdx;
-							if ((particleIdx = Class_bh.sub_22f0()) != -1)
+							if ((particleIdx = Class_bh.popFreeParticle()) != -1)
 							{
-								Class_aw particle = Class_bh.sub_17ec(particleIdx);
+								Class_aw particle = Class_bh.getParticleNode(particleIdx);
 								particle.var_e1.var_ae = true;
-								particle.var_d9 = Class_l.var_7e9[Class_ax.sub_1d7(0, Class_l.var_7e9.length)];
+								particle.var_d9 = Class_l.altB[Class_ax.sub_1d7(0, Class_l.altB.length)];
 								Class_br.sub_282(particle.var_e1, spawnX, burstY);
 								Class_br.sub_2e0(particle.var_e1, angle, speed);
 								Object unused = null;
@@ -145,11 +145,11 @@ public final class Class_t
 			case 0:
 				Class_bx.sub_2e3(3);
 				setKind(unit, 0, -1);
-				if (!Class_bs.var_696 && Class_m.sub_620() != 12)
+				if (!Class_bs.flag11 && Class_m.sub_620() != 12)
 				{
-					Class_bs.var_696 = true;
-					Class_s.var_477 = Class_bg.var_a3e;
-					Class_s.var_47f = Class_bg.var_9ae;
+					Class_bs.flag11 = true;
+					Class_s.var_477 = Class_bg.text_a3e;
+					Class_s.var_47f = Class_bg.text_9ae;
 					Class_s.var_487 = Class_l.var_7d1[0];
 				}
 				break;
@@ -157,11 +157,11 @@ public final class Class_t
 			case 1:
 				Class_bx.sub_2e3(5);
 				setKind(unit, 0, -1);
-				if (!Class_bs.var_6be && Class_m.sub_620() != 12)
+				if (!Class_bs.flag16 && Class_m.sub_620() != 12)
 				{
-					Class_bs.var_6be = true;
-					Class_s.var_477 = Class_bg.var_a46;
-					Class_s.var_47f = Class_bg.var_9b6;
+					Class_bs.flag16 = true;
+					Class_s.var_477 = Class_bg.text_a46;
+					Class_s.var_47f = Class_bg.text_9b6;
 					Class_s.var_487 = Class_l.var_7d1[1];
 				}
 				break;
@@ -169,11 +169,11 @@ public final class Class_t
 			case 2:
 				Class_bx.sub_2e3(4);
 				setKind(unit, 0, -1);
-				if (!Class_bs.var_686 && Class_m.sub_620() != 12)
+				if (!Class_bs.flag9 && Class_m.sub_620() != 12)
 				{
-					Class_bs.var_686 = true;
-					Class_s.var_477 = Class_bg.var_a4e;
-					Class_s.var_47f = Class_bg.var_9be;
+					Class_bs.flag9 = true;
+					Class_s.var_477 = Class_bg.text_a4e;
+					Class_s.var_47f = Class_bg.text_9be;
 					Class_s.var_487 = Class_l.var_7d1[2];
 				}
 				break;
@@ -181,11 +181,11 @@ public final class Class_t
 			case 3:
 				Class_bx.sub_2e3(1);
 				setKind(unit, 0, -1);
-				if (!Class_bs.var_666 && Class_m.sub_620() != 12)
+				if (!Class_bs.flag5 && Class_m.sub_620() != 12)
 				{
-					Class_bs.var_666 = true;
-					Class_s.var_477 = Class_bg.var_9fe;
-					Class_s.var_47f = Class_bg.var_96e;
+					Class_bs.flag5 = true;
+					Class_s.var_477 = Class_bg.text_9fe;
+					Class_s.var_47f = Class_bg.text_96e;
 					Class_s.var_487 = Class_l.var_7d1[3];
 				}
 				break;
@@ -194,11 +194,11 @@ public final class Class_t
 				Class_bh.sub_2f39(1);
 				Class_m.sub_91e();
 				setKind(unit, 0, -1);
-				if (!Class_bs.var_656 && Class_m.sub_620() != 12)
+				if (!Class_bs.flag3 && Class_m.sub_620() != 12)
 				{
-					Class_bs.var_656 = true;
-					Class_s.var_477 = Class_bg.var_9ee;
-					Class_s.var_47f = Class_bg.var_95e;
+					Class_bs.flag3 = true;
+					Class_s.var_477 = Class_bg.text_9ee;
+					Class_s.var_47f = Class_bg.text_95e;
 					Class_s.var_487 = Class_l.var_7d1[4];
 				}
 				break;
@@ -206,11 +206,11 @@ public final class Class_t
 			case 5:
 				Class_bh.sub_307d();
 				setKind(unit, 0, -1);
-				if (!Class_bs.var_6a6 && Class_m.sub_620() != 12)
+				if (!Class_bs.flag13 && Class_m.sub_620() != 12)
 				{
-					Class_bs.var_6a6 = true;
-					Class_s.var_477 = Class_bg.var_a1e;
-					Class_s.var_47f = Class_bg.var_98e;
+					Class_bs.flag13 = true;
+					Class_s.var_477 = Class_bg.text_a1e;
+					Class_s.var_47f = Class_bg.text_98e;
 					Class_s.var_487 = Class_l.var_7d1[5];
 				}
 				break;
@@ -220,11 +220,11 @@ public final class Class_t
 				Class_bh.sub_2fa2();
 				Class_m.sub_91e();
 				setKind(unit, 0, -1);
-				if (!Class_bs.var_676 && Class_m.sub_620() != 12)
+				if (!Class_bs.flag7 && Class_m.sub_620() != 12)
 				{
-					Class_bs.var_676 = true;
-					Class_s.var_477 = Class_bg.var_a06;
-					Class_s.var_47f = Class_bg.var_976;
+					Class_bs.flag7 = true;
+					Class_s.var_477 = Class_bg.text_a06;
+					Class_s.var_47f = Class_bg.text_976;
 					Class_s.var_487 = Class_l.var_7d1[6];
 				}
 				break;
@@ -237,7 +237,7 @@ public final class Class_t
 	public static void move(Class_bv unit, Class_bv targetUnit, Class_x state, Class_ba dataInst, int routeTime)
 	{
 		Class_ce.sub_1bcd(scratchPoint2, scratchPoint3, scratchPoint4, scratchPoint5, targetUnit.var_176, state);
-		int routeDistance = Class_ce.var_7db;
+		int routeDistance = Class_ce.segmentAngle;
 		Class_br.sub_22c(targetUnit, scratchPoint6);
 		Class_br.sub_257(targetUnit, scratchPoint7);
 		Class_bl.sub_5b1(scratchPoint8, scratchPoint6, scratchPoint7);
@@ -279,7 +279,7 @@ public final class Class_t
 		scratchPoint19.var_bf = Class_bl.sub_64d(scratchPoint19.var_bf, 2048);
 		Class_bl.sub_57c(scratchPoint20, scratchPoint9, scratchPoint19);
 		int angle;
-		scratchPoint21.sub_129(angle = Class_bl.sub_480(routeDistance + 92160));
+		scratchPoint21.sub_129(angle = Class_bl.wrapAngle(routeDistance + 92160));
 		Class_bl.sub_5b1(scratchPoint22, scratchPoint9, scratchPoint20);
 		int offsetLength = Class_j.sub_608(Class_bl.sub_61b(scratchPoint22)) << 5;
 		scratchPoint22.var_b7 = Class_bl.sub_64d(scratchPoint22.var_b7, offsetLength);
@@ -288,7 +288,7 @@ public final class Class_t
 		boolean wingflag = Class_bl.sub_189(scratchPoint21, scratchPoint22) >= 0;
 		int updownflag = Class_bl.sub_189(scratchPoint5, scratchPoint22) >= 0 ? 0 : 1;
 		Class_be.sub_29c(unit.var_1de);
-		unit.var_21e = Class_l.var_5e1;
+		unit.var_21e = Class_l.baseSize;
 		if (updownflag != 0)
 		{
 			Class_be.sub_1d0(targetUnit.var_1de, unit.var_1de);

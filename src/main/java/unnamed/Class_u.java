@@ -4,42 +4,42 @@ import javax.microedition.lcdui.Graphics;
 
 final class Class_u {
 
-    private Class_p[] frames;
-    private int frameTicks;
-    private int ticksLeft;
-    public int frameIndex;
-    private boolean loop;
-    boolean playing;
-    public boolean paused;
-    boolean finished;
-    public int spare;
+    private Class_p[] var_16d;
+    private int var_175;
+    private int var_17d;
+    public int var_185;
+    private boolean var_18d;
+    boolean var_195;
+    public boolean var_19d;
+    boolean var_1a5;
+    public int var_1ad;
 
-    public final void setFrames(Class_p[] newFrames, int newFrameTicks, boolean newLoop) {
-        frames = newFrames;
-        frameTicks = newFrameTicks;
-        loop = newLoop;
-        frameIndex = 0;
-        paused = false;
-        finished = false;
+    public final void sub_1ec(Class_p[] newFrames, int newFrameTicks, boolean newLoop) {
+        var_16d = newFrames;
+        var_175 = newFrameTicks;
+        var_18d = newLoop;
+        var_185 = 0;
+        var_19d = false;
+        var_1a5 = false;
     }
 
-    public final void update(int elapsed) {
-        if (playing & !paused) {
-            ticksLeft -= elapsed;
-            if (ticksLeft <= 0) {
-                frameIndex = (frameIndex + 1) % frames.length;
-                ticksLeft = frameTicks;
-                if (!loop && frameIndex == 0) {
-                    finished = true;
+    public final void sub_225(int elapsed) {
+        if (var_195 & !var_19d) {
+            var_17d -= elapsed;
+            if (var_17d <= 0) {
+                var_185 = (var_185 + 1) % var_16d.length;
+                var_17d = var_175;
+                if (!var_18d && var_185 == 0) {
+                    var_1a5 = true;
                 }
             }
         }
     }
 
-    public final void draw(Graphics graphics, int x, int y) {
-        if (!playing || finished) {
+    public final void sub_2b9(Graphics graphics, int x, int y) {
+        if (!var_195 || var_1a5) {
             return;
         }
-        frames[frameIndex].sub_5a9(graphics, x, y, 3);
+        var_16d[var_185].sub_5a9(graphics, x, y, 3);
     }
 }

@@ -2,31 +2,31 @@ package unnamed;
 
 final class Class_v {
 
-	int pos;
-	int length;
-	int cursor;
-	Class_p current;
-	public char[] charsA;
-	public char[] charsB;
-	public short value1;
-	public short value2;
-	public Class_al flags;
+	int var_ec;
+	int var_f4;
+	int var_fc;
+	Class_p var_104;
+	public char[] var_10c;
+	public char[] var_114;
+	public short var_11c;
+	public short var_124;
+	public Class_al var_12c;
 	
 	public Class_v()
 	{
-		flags = new Class_al();
-		charsA = new char[16];
-		charsB = new char[16];
-		reset();
+		var_12c = new Class_al();
+		var_10c = new char[16];
+		var_114 = new char[16];
+		sub_18a();
 	}
 	
-	final void reset()
+	final void sub_18a()
 	{
-		length = 0;
-		cursor = 0;
-		current = null;
-		value1 = 0;
-		value2 = 0;
-		flags.var_ae = false;
+		var_f4 = 0;
+		var_fc = 0;
+		var_104 = null;
+		var_11c = 0;
+		var_124 = 0;
+		var_12c.var_ae = false;
 	}
 }

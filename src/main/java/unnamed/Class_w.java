@@ -2,35 +2,35 @@ package unnamed;
 
 final class Class_w {
     
-    Class_u anim;
-    int offsetX;
-    int offsetY;
-    public int posX;
-    public int posY;
-    Class_ap pointA;
-    Class_ap pointB;
+    Class_u var_d7;
+    int var_df;
+    int var_e7;
+    public int var_ef;
+    public int var_f7;
+    Class_ap var_ff;
+    Class_ap var_107;
     
     public Class_w()
     {
-        pointA = new Class_ap();
-        pointB = new Class_ap();
-        anim = null;
-        offsetX = 0;
-        offsetY = 0;
+        var_ff = new Class_ap();
+        var_107 = new Class_ap();
+        var_d7 = null;
+        var_df = 0;
+        var_e7 = 0;
     }
     
-    final boolean hasAnimation()
+    final boolean sub_16b()
     {
-        if (anim != null) return true;
+        if (var_d7 != null) return true;
         return false;
     }
     
-    public final void clearAnimation()
+    public final void sub_1a1()
     {
-        if (anim != null)
+        if (var_d7 != null)
         {
-            this.anim.playing = false;
-            anim = null;
+            this.var_d7.var_195 = false;
+            var_d7 = null;
         }
     }
 }

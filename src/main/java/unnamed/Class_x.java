@@ -2,49 +2,49 @@ package unnamed;
 
 public final class Class_x {
 
-    public Class_d entries[];
-    public int entryCount = 0;
-    public Class_ap scratchA;
-    public Class_ap scratchB;
-    public Class_ap scratchC;
-    public Class_w spriteA;
-    public Class_w spriteB;
-    public Class_bb view;
-    public Class_h hud;
-    public int phase;
-    public Class_b menu;
-    public Class_f panel;
-    public Class_bv selected;
-    public int volume;
-    public int turn;
-    public int frame;
-    public boolean paused;
-    public boolean ready;
-    public boolean locked;
-    public int valueA;
-    public int valueB;
+    public Class_d points[];
+    public int pointCount = 0;
+    public Class_ap start;
+    public Class_ap end;
+    public Class_ap mid;
+    public Class_w var_1fc;
+    public Class_w var_204;
+    public Class_bb mover;
+    public Class_h counter;
+    public int var_21c;
+    public Class_b var_224;
+    public Class_f step;
+    public Class_bv var_234;
+    public int speed;
+    public int level;
+    public int timer;
+    public boolean var_254;
+    public boolean var_25c;
+    public boolean var_264;
+    public int pushed;
+    public int var_274;
 
     public Class_x() {
-        entries = new Class_d[150];
-        for (int i = 0; i < entries.length; i++)
+        points = new Class_d[150];
+        for (int i = 0; i < points.length; i++)
         {
-            entries[i] = new Class_d();
+            points[i] = new Class_d();
         }
-        hud = new Class_h();
-        view  = new Class_bb();
-        menu = new Class_b();
-        scratchA = new Class_ap();
-        scratchB = new Class_ap();
-        scratchC = new Class_ap();
-        spriteA = new Class_w();
-        Class_be.sub_16c(menu);
-        paused = false;
-        ready = true;
-        locked = false;
-        volume = Class_bl.sub_695(100);
-        turn = 0;
-        selected = null;
-        panel = null;
-        frame = 0;
+        counter = new Class_h();
+        mover  = new Class_bb();
+        var_224 = new Class_b();
+        start = new Class_ap();
+        end = new Class_ap();
+        mid = new Class_ap();
+        var_1fc = new Class_w();
+        Class_be.sub_16c(var_224);
+        var_254 = false;
+        var_25c = true;
+        var_264 = false;
+        speed = Class_bl.sub_695(100);
+        level = 0;
+        var_234 = null;
+        step = null;
+        timer = 0;
     }
 }

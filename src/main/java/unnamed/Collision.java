@@ -67,16 +67,16 @@ public final class Collision
             return false;
         }
         // Per-step velocity of each body
-        Vectors.subtract(Collision.tmp, newA, oldA);
+        Class_j.subtractVectors(Collision.tmp, newA, oldA);
         Collision.minCorners[0][0] = (Collision.tmp[0] << 10) / maxDepthFix;
         Collision.minCorners[0][1] = (Collision.tmp[1] << 10) / maxDepthFix;
-        Vectors.subtract(Collision.tmp, newB, oldB);
+        Class_j.subtractVectors(Collision.tmp, newB, oldB);
         Collision.minCorners[1][0] = (Collision.tmp[0] << 10) / maxDepthFix;
         Collision.minCorners[1][1] = (Collision.tmp[1] << 10) / maxDepthFix;
         final int[] relVel = Collision.maxCorners[0];
         final int[] relPos = Collision.maxCorners[1];
-        Vectors.subtract(relVel, Collision.minCorners[0], Collision.minCorners[1]);
-        Vectors.subtract(relPos, oldA, oldB);
+        Class_j.subtractVectors(relVel, Collision.minCorners[0], Collision.minCorners[1]);
+        Class_j.subtractVectors(relPos, oldA, oldB);
         final int relVelSq;
         if ((relVelSq = distSq(Collision.minCorners[1], Collision.minCorners[0])) < 1) {
             depth = 0;
@@ -93,10 +93,10 @@ public final class Collision
             depth = maxDepth;
             return endDistSq <= radiusSq;
         }
-        Vectors.scale(Collision.minCorners[0], Collision.minCorners[0], t);
-        Vectors.add(Collision.minCorners[0], Collision.minCorners[0], oldA);
-        Vectors.scale(Collision.minCorners[1], Collision.minCorners[1], t);
-        Vectors.add(Collision.minCorners[1], Collision.minCorners[1], oldB);
+        Class_j.scaleVector(Collision.minCorners[0], Collision.minCorners[0], t);
+        Class_j.addVectors(Collision.minCorners[0], Collision.minCorners[0], oldA);
+        Class_j.scaleVector(Collision.minCorners[1], Collision.minCorners[1], t);
+        Class_j.addVectors(Collision.minCorners[1], Collision.minCorners[1], oldB);
         final int interpDistSq = distSq(Collision.minCorners[0], Collision.minCorners[1]);
         Collision.depth = t >> 10;
         return interpDistSq <= radiusSq;

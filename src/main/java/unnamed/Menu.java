@@ -295,7 +295,7 @@ public class Menu extends MIDlet implements Runnable{
 								break;
 							case 4:
 								//Set the Game Menu and set the Game instance
-								Class_az.a_Game_TST_2P = mMenuPtr;
+								Class_az.game = mMenuPtr;
 								auScreen = Class_az.a_ret_au();
 								currentDisplayable = auScreen;
 								   		    	
@@ -540,7 +540,7 @@ public class Menu extends MIDlet implements Runnable{
 		{
 			Class_az.var_f95++;
 			try {
-				switch(Class_az.var_f35)
+				switch(Class_az.threadIndex)
 				{
 					case 0:
 						Class_as.sub_3399();
@@ -561,7 +561,7 @@ public class Menu extends MIDlet implements Runnable{
 				ex.printStackTrace();
 			}
 			Class_az.var_f95--;
-			Class_az.var_f2d[Class_az.var_f35] = null;
+			Class_az.threads[Class_az.threadIndex] = null;
 		}
 	
 	

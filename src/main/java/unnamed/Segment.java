@@ -5,28 +5,28 @@ import javax.microedition.lcdui.Graphics;
 final class Segment
 {
     public boolean active;
-    public Vec2 start;
-    public Vec2 end;
+    public Class_ap start;
+    public Class_ap end;
 
     public Segment() {
         this.active = false;
-        this.start = new Vec2();
-        this.end = new Vec2();
+        this.start = new Class_ap();
+        this.end = new Class_ap();
     }
 
     final void set(final int sx, final int sy, final int ex, final int ey) {
-        this.start.x = sx;
-        this.start.y = sy;
-        this.end.x = ex;
-        this.end.y = ey;
+        this.start.var_b7 = sx;
+        this.start.var_bf = sy;
+        this.end.var_b7 = ex;
+        this.end.var_bf = ey;
         this.active = true;
     }
 
     public final void draw(final Graphics g) {
-        int x0 = Fixed.toPixels(this.start.x);
-        int y0 = Fixed.toPixels(this.start.y);
-        int x1 = Fixed.toPixels(this.end.x);
-        int y1 = Fixed.toPixels(this.end.y);
+        int x0 = Class_bl.sub_6b4(this.start.var_b7);
+        int y0 = Class_bl.sub_6b4(this.start.var_bf);
+        int x1 = Class_bl.sub_6b4(this.end.var_b7);
+        int y1 = Class_bl.sub_6b4(this.end.var_bf);
         if (x0 > x1) {
             final int tmp = x0;
             x0 = x1;
@@ -39,22 +39,22 @@ final class Segment
         }
         // Nearly flat segments are drawn with horizontal tiles, all others with vertical ones
         if (Math.abs(y0 - y1) <= 1) {
-            Assets.horizontalStart.drawTile(g, x0, y0, 6);
-            Assets.horizontalMid.drawTile(g, x0, y0, 6);
-            while (x0 < x1 - Assets.horizontalStep) {
-                x0 = Math.min(x0 + Assets.horizontalStep, x1 - Assets.horizontalStep);
-                Assets.horizontalMid.drawTile(g, x0, y0, 6);
+            Class_l.infoA.sub_5a9(g, x0, y0, 6);
+            Class_l.infoB.sub_5a9(g, x0, y0, 6);
+            while (x0 < x1 - Class_l.infoWidth) {
+                x0 = Math.min(x0 + Class_l.infoWidth, x1 - Class_l.infoWidth);
+                Class_l.infoB.sub_5a9(g, x0, y0, 6);
             }
-            Assets.horizontalEnd.drawTile(g, x1, y1, 10);
+            Class_l.infoC.sub_5a9(g, x1, y1, 10);
         }
         else {
-            Assets.verticalStart.drawTile(g, x0, y0, 17);
-            Assets.verticalMid.drawTile(g, x0, y0, 17);
-            while (y0 < y1 - Assets.verticalStep) {
-                y0 = Math.min(y0 + Assets.verticalStep, y1 - Assets.verticalStep);
-                Assets.verticalMid.drawTile(g, x0, y0, 17);
+            Class_l.infoD.sub_5a9(g, x0, y0, 17);
+            Class_l.infoE.sub_5a9(g, x0, y0, 17);
+            while (y0 < y1 - Class_l.infoHeight) {
+                y0 = Math.min(y0 + Class_l.infoHeight, y1 - Class_l.infoHeight);
+                Class_l.infoE.sub_5a9(g, x0, y0, 17);
             }
-            Assets.verticalEnd.drawTile(g, x1, y1, 33);
+            Class_l.infoF.sub_5a9(g, x1, y1, 33);
         }
     }
 }

@@ -1,0 +1,207 @@
+package unnamed;
+
+/**
+ * Game text strings loaded from resources.
+ */
+public final class Class_bg {
+
+	public static String text_7ce;
+	public static String var_7d6;
+	public static String text_7de;
+	public static char[] var_7e6;
+
+	public static void sub_aed() {
+		text_7ce = Class_y.sub_1076(570360425);
+		var_7d6 = Class_y.sub_1076(570360401);
+		text_7de = Class_y.sub_1076(570360379);
+		var_7e6 = Class_y.sub_1076(570360370).toCharArray();
+	}
+	public static String text_7ee;
+	public static String var_7f6;
+	public static String var_7fe;
+	public static String var_806;
+	public static String var_80e;
+	public static String var_816;
+	public static String text_81e;
+	public static String text_826;
+	public static String var_82e;
+	public static String var_836;
+	public static String var_83e;
+	public static String var_846;
+	public static String text_84e;
+	public static String var_856;
+	public static String text_85e;
+	public static String var_866;
+	public static String text_86e;
+	public static String var_876;
+	public static String var_87e;
+	public static String var_886;
+	public static String var_88e;
+	public static String var_896;
+	public static String var_89e;
+	public static String var_8a6;
+	public static String var_8ae;
+	public static String var_8b6;
+	public static String var_8be;
+	public static String text_8c6;
+	public static String text_8ce;
+	public static String text_8d6;
+	public static String var_8de;
+	public static char[] text_8e6;
+	public static char[] text_8ee;
+	public static char[] text_8f6;
+	public static char[] text_8fe;
+	public static char[] text_906;
+	public static char[] var_90e;
+	public static String text_916;
+	public static char[] var_91e;
+	public static char[] text_926;
+	public static char[] text_92e;
+	public static char[] text_936;
+	public static char[] text_93e;
+	public static char[] text_946;
+	public static String text_94e;
+	public static String text_956;
+	public static String text_95e;
+	public static String text_966;
+	public static String text_96e;
+	public static String text_976;
+	public static String text_97e;
+	public static String text_986;
+	public static String text_98e;
+	public static String var_996;
+	public static String text_99e;
+	public static String text_9a6;
+	public static String text_9ae;
+	public static String text_9b6;
+	public static String text_9be;
+	public static String text_9c6;
+	public static String text_9ce;
+	public static String text_9d6;
+	public static String text_9de;
+	public static String text_9e6;
+	public static String text_9ee;
+	public static String text_9f6;
+	public static String text_9fe;
+	public static String text_a06;
+	public static String text_a0e;
+	public static String text_a16;
+	public static String text_a1e;
+	public static String text_a26;
+	public static String text_a2e;
+	public static String text_a36;
+	public static String text_a3e;
+	public static String text_a46;
+	public static String text_a4e;
+	public static String text_a56;
+	public static String text_a5e;
+	public static String[] var_a66 = new String[31];
+	public static String text_a6e;
+	public static String text_a76;
+	public static String text_a7e;
+	public static String var_a86;
+	public static String text_a8e;
+	public static String text_a96;
+	public static String text_a9e;
+	public static String text_aa6;
+	public static String text_aae;
+
+	public static void sub_b2b() {
+		if (Class_az.var_fcd != 0) {
+			text_7ee = Class_y.sub_1076(570360462);
+		} else {
+			text_7ee = Class_y.sub_1076(570360483);
+		}
+		var_7f6 = Class_y.sub_1076(570360272);
+		var_7fe = Class_y.sub_1076(570360349);
+		var_806 = Class_y.sub_1076(570360474);
+		var_80e = Class_y.sub_1076(570360341);
+		var_816 = Class_y.sub_1076(570360345);
+		text_81e = Class_y.sub_1076(570360400);
+		text_826 = Class_y.sub_1076(570360388);
+		var_82e = Class_y.sub_1076(570360269);
+		var_836 = Class_y.sub_1076(570360270);
+		var_83e = Class_y.sub_1076(570360271);
+		var_846 = Class_y.sub_1076(570360273);
+		text_84e = Class_y.sub_1076(570360436);
+		var_856 = Class_y.sub_1076(570360352);
+		text_85e = Class_y.sub_1076(570360448);
+		var_866 = Class_y.sub_1076(570360382);
+		text_86e = Class_y.sub_1076(570360385);
+		var_876 = Class_y.sub_1076(570360361);
+		var_87e = Class_y.sub_1076(570360472);
+		var_886 = Class_y.sub_1076(570360487);
+		var_88e = Class_y.sub_1076(570360374);
+		var_896 = Class_y.sub_1076(570360418);
+		var_89e = Class_y.sub_1076(570360377);
+		var_8a6 = Class_y.sub_1076(570360479);
+		var_8ae = Class_y.sub_1076(570360362);
+		var_8b6 = Class_y.sub_1076(570360351);
+		var_8be = Class_y.sub_1076(570360431);
+		text_8c6 = Class_y.sub_1076(570360397);
+		text_8ce = Class_y.sub_1076(570360363);
+		text_8d6 = Class_y.sub_1076(570360412);
+		var_8de = Class_y.sub_1076(570360395);
+		text_8e6 = Class_y.sub_1076(570360376).toCharArray();
+		text_8ee = Class_y.sub_1076(570360497).toCharArray();
+		var_90e = Class_y.sub_1076(570360455).toCharArray();
+		text_8f6 = Class_y.sub_1076(570360358).toCharArray();
+		text_8fe = Class_y.sub_1076(570360383).toCharArray();
+		text_906 = Class_y.sub_1076(570360367).toCharArray();
+		text_916 = Class_y.sub_1076(570360391);
+		var_91e = Class_y.sub_1076(570360398).toCharArray();
+		text_926 = Class_y.sub_1076(570360442).toCharArray();
+		text_92e = Class_y.sub_1076(570360387).toCharArray();
+		text_936 = Class_y.sub_1076(570360360).toCharArray();
+		text_93e = Class_y.sub_1076(570360410).toCharArray();
+		text_946 = Class_y.sub_1076(570360405).toCharArray();
+		text_94e = Class_y.sub_1076(570360444);
+		text_956 = Class_y.sub_1076(570360354);
+		text_95e = Class_y.sub_1076(570360427);
+		text_966 = Class_y.sub_1076(570360478);
+		text_96e = Class_y.sub_1076(570360366);
+		text_976 = Class_y.sub_1076(570360435);
+		text_97e = Class_y.sub_1076(570360404);
+		text_986 = Class_y.sub_1076(570360423);
+		text_98e = Class_y.sub_1076(570360346);
+		var_996 = Class_y.sub_1076(570360460);
+		text_99e = Class_y.sub_1076(570360429);
+		text_9a6 = Class_y.sub_1076(570360371);
+		text_9ae = Class_y.sub_1076(570360482);
+		text_9b6 = Class_y.sub_1076(570360396);
+		text_9be = Class_y.sub_1076(570360447);
+		text_9c6 = Class_y.sub_1076(570360498);
+		text_9ce = Class_y.sub_1076(570360347);
+		text_9d6 = Class_y.sub_1076(570360392);
+		text_9de = Class_y.sub_1076(570360452);
+		text_9e6 = Class_y.sub_1076(570360451);
+		text_9ee = Class_y.sub_1076(570360339);
+		text_9f6 = Class_y.sub_1076(570360386);
+		text_9fe = Class_y.sub_1076(570360413);
+		text_a06 = Class_y.sub_1076(570360437);
+		text_a0e = Class_y.sub_1076(570360369);
+		text_a16 = Class_y.sub_1076(570360433);
+		text_a1e = Class_y.sub_1076(570360438);
+		text_a26 = Class_y.sub_1076(570360441);
+		text_a2e = Class_y.sub_1076(570360434);
+		text_a36 = Class_y.sub_1076(570360380);
+		text_a3e = Class_y.sub_1076(570360459);
+		text_a46 = Class_y.sub_1076(570360477);
+		text_a4e = Class_y.sub_1076(570360357);
+		text_a56 = Class_y.sub_1076(570360471);
+		text_a5e = Class_y.sub_1076(570360342);
+		for (int i = 0; i < 31; i++) {
+			var_a66[i] = Class_y.sub_1076(570360275 + i);
+		}
+		text_a6e = Class_y.sub_1076(570360274);
+		text_a76 = Class_y.sub_1076(570360464);
+		text_a7e = Class_y.sub_1076(570360446);
+		var_a86 = Class_y.sub_1076(570360494);
+		text_a8e = Class_y.sub_1076(570360411);
+		text_a96 = Class_y.sub_1076(570360430);
+		text_a9e = Class_y.sub_1076(570360496);
+		text_aa6 = Class_y.sub_1076(570360493);
+		text_aae = Class_y.sub_1076(570360415);
+	}
+
+} // end class Class_bg

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class Class_bz
+{
+    Class_b var_62;
+    Class_x var_6a;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class Class_d
+{
+    short x;
+    short y;
+    short dist;
+    short angle;
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-final class Coord
-{
-    int x;
-    int y;
-    int z;
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-final class Link
-{
-    Owner owner;
-    Unit unit;
-}
