@@ -22,7 +22,7 @@ public abstract class BaseMidlet extends MIDlet {
 	public BaseMidlet(fc_ai ai) {
 		BaseMidlet.instance = this;
 		BaseMidlet.screen = ai;
-		Display.getDisplay(Menu.mMenuPtr).setCurrent(BaseMidlet.screen);
+		Display.getDisplay(this).setCurrent(BaseMidlet.screen);
 	}
 
 	public static fc_ai getScreen() {

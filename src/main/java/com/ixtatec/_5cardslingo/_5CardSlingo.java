@@ -1,13 +1,13 @@
 package com.ixtatec._5cardslingo;
 
-import unnamed.ai;
-import unnamed.fc_m;
+import unnamed.fc_ai;
+import unnamed.BaseMidlet;
 
 /**
- * Application entry point; it just builds fc_m with an ai instance.
+ * Application entry point; it just builds BaseMidlet with an fc_ai instance.
  */
-public class _5CardSlingo extends fc_m {
+public class _5CardSlingo extends BaseMidlet {
     public _5CardSlingo() {
-        super(new ai());
+        super(new fc_ai());
     }
 }

@@ -8,35 +8,35 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class Sprite {
+public final class fc_aa {
     public int[] ids;
     public String[] names;
     public String[] texts;
     public int[] values;
     public int size,version;
-    public Sprite(String name, int flags) { this(fc_ap.sub_3cec(name));}
+    public fc_aa(String name, int flags) { this(fc_ap.sub_3cec(name));}
     public void setFrame(int frame) {int[] array = (int[])getSlot(0);array[2] = frame; if(array[1] != -3)array[7] = framesBefore(array[2]);}
     private void setIndexFlag(boolean v) {int[] array = (int[])getSlot(0);array[2] = v?1:0;}
     public int findIndex(Object key) {int[] array = (int[])getSlot(0);Object slot4 = getSlot(4);Object slot5 = getSlot(5);if(slot4 == key) return array[3];else if(slot5 == key)return array[4];else return -1;}
-    public boolean update(fc_ap parent, int delta) {
+    public boolean sub_15fb(fc_ap parent, int delta) {
         if(!isFirstUpdate()) { int time = getTimer() + delta;int[] array = (int[])getSlot(0);array[3] = time;}
-        Sprite child;
+        fc_aa child;
         boolean result = true;
         int action;
         int param4;
         switch(getType()) {
             case 0: fc_ai.sub_136dc();
-                    if(fc_ap.sub_35e7().var_3be5&&fc_ap.sub_35e7().sub_11c05(fc_ap.sub_35e7().var_3d9d)==0) { parent.sub_4ed2(); parent.var_3457 = true; parent.sub_3809(15);
+                    if(fc_ap.sub_35e7().var_3be5&&fc_ap.sub_35e7().countAt(fc_ap.sub_35e7().var_3d9d)==0) { parent.sub_4ed2(); parent.var_3457 = true; parent.sub_3809(15);
                         if(fc_ap.sub_35e7().var_3d8d) { int roomId = fc_ap.sub_35e7().var_3d9d; int scriptStart= 11+ fc_ap.sub_35e7().sub_11b75(roomId); fc_ap.sub_35e7().sub_12d7b(); fc_ap.sub_35e7().sub_fdfc(scriptStart, 1); }}
-                    result = true; child = newState(1); parent.sub_700e(child); break;
+                    result = true; child = sub_2cb2(1); parent.sub_700e(child); break;
             case 1: fc_ai.sub_136dc();if(!parent.var_3457){parent.sub_4ed2();parent.var_3457 = true;}
                     if(fc_ap.sub_35e7().var_3be5){ fc_ap.sub_35e7().sub_bf08(); fc_ap.sub_35e7().sub_10aa6(); parent.sub_3809(12);}
                     else parent.sub_3809(11);
                     if(fc_ap.sub_35e7().var_3d8d){ fc_ap.sub_35e7().sub_12d7b();fc_ap.sub_35e7().sub_fdfc(10, 1);}
                     if (fc_ap.sub_35e7().var_3be5 && fc_ap.sub_35e7().sub_125a1() < 7 && !fc_ap.sub_35e7().sub_11d41(1)) {parent.sub_57c7(16,259,258,null); fc_ap.sub_35e7().sub_9692(1);}
-                    result = true; child = newState(2);parent.sub_700e(child); break;
+                    result = true; child = sub_2cb2(2);parent.sub_700e(child); break;
             case 2: if(!parent.var_3457){fc_ai.sub_136dc();parent.sub_4ed2();parent.var_3457 = true;}
-                    result = true; child = newState(6);parent.sub_700e(child); parent.var_3457 = false; break;
+                    result = true; child = sub_2cb2(6);parent.sub_700e(child); parent.var_3457 = false; break;
             case 3: parent.sub_472b(); action = getAction(); param4 = getParam();
                     if(fc_ap.sub_35e7().var_3be5){
                         if(fc_ap.sub_35e7().var_3d9d != 26 && fc_ap.sub_35e7().var_3d9d != 27){
@@ -65,7 +65,7 @@ public final class Sprite {
                             fc_ap.sub_35e7().var_3d9d = param4;
                             fc_ap.sub_35e7().var_3dd5 = param4;
                             fc_ap.sub_35e7().sub_12324(-1);
-                            child = newState(action);
+                            child = sub_2cb2(action);
                             parent.sub_700e(child);
                             break;
                         }
@@ -141,8 +141,8 @@ public final class Sprite {
                     int[] arr = new int[4];
                     if(turnn > 1){char[][] nb = {Integer.toString(turnn+1).toCharArray()};nb = fc_ap.sub_35e7().sub_4cf9(fc_ai.var_3995,fc_ap.sub_38f0(290),fc_ap.var_31b7<<1,nb);
                                 parent.sub_389e(2,fc_ap.var_2d17+fc_ap.var_2d27/2,fc_ap.var_2d67,4000,0,nb[0]);}
-                    if (turnn == 1) {fc_ai.var_3945.getRect(49, arr);parent.sub_389e(1, fc_ap.var_2fd7+arr[2]/2, fc_ap.var_2eef+arr[3], 4000, 0, fc_ap.sub_38f0(282));}
-                    else if (turnn == 0){fc_ai.var_3945.getRect(48, arr);parent.sub_389e(1, fc_ap.var_2edf+arr[2]/2, fc_ap.var_30c7+arr[3], 4000, 0, fc_ap.sub_38f0(281));}
+                    if (turnn == 1) {fc_ai.var_3945.sub_36c4(49, arr);parent.sub_389e(1, fc_ap.var_2fd7+arr[2]/2, fc_ap.var_2eef+arr[3], 4000, 0, fc_ap.sub_38f0(282));}
+                    else if (turnn == 0){fc_ai.var_3945.sub_36c4(48, arr);parent.sub_389e(1, fc_ap.var_2edf+arr[2]/2, fc_ap.var_30c7+arr[3], 4000, 0, fc_ap.sub_38f0(281));}
                     }
                
                 if(roomId == 26){
@@ -222,15 +222,15 @@ public final class Sprite {
                         }
                         else if(fc_ap.sub_35e7().var_3d9d == 26){
                             parent.sub_57c7(16,297,298,null);
-                            Sprite ss = newState(3);
+                            fc_aa ss = sub_2cb2(3);
                             doorId = 0;
                             if(fc_ap.sub_35e7().var_3bed != -1){
-                                ss.setAction(12);
+                                ss.sub_2919(12);
                                 doorId = 27;
                             }
                             else
-                                ss.setAction(0);
-                            ss.setParam(doorId);
+                                ss.sub_2919(0);
+                            ss.sub_29e7(doorId);
                             parent.sub_700e(ss);
                             result = true; break;
                         }
@@ -253,7 +253,7 @@ public final class Sprite {
                             doorId = ((parent.var_3537 <= 0) ? 2 : 3);
                         }
                         parent.sub_3809(doorId);}
-                        if (!parent.var_34b7) parent.sub_700e(newState(6));result = true;break;}
+                        if (!parent.var_34b7) parent.sub_700e(sub_2cb2(6));result = true;break;}
                         result = false; break;
             case 12:
                     fc_ai.sub_136dc();
@@ -265,7 +265,7 @@ public final class Sprite {
                     if(fc_ap.sub_35e7().var_3d9d == 27){
                         parent.sub_57c7(16,299,300,null);
                     }
-                    child = newState(2);
+                    child = sub_2cb2(2);
                     parent.sub_700e(child);
 
                     if(fc_ap.sub_35e7().var_3d8d) {fc_ap.sub_35e7().sub_12d7b();fc_ap.sub_35e7().sub_fdfc(10,1);}
@@ -274,11 +274,11 @@ public final class Sprite {
         if (isFirstUpdate()){
             int[] array = (int[])getSlot(0) ;array[4] = 1;} return result;
     }
-    public Sprite(Sprite sp, int i, boolean b){
+    public fc_aa(fc_aa sp, int i, boolean b){
         this(3); setSlot(0, new int[15]); setSlot(1, new boolean[4]);setSlot(2, sp);
         getFlags()[0] = b;getFlags()[1] = true;
         if(!b) {getState()[9] = -1; setCurrentIndex(i); }
-        else setAnimation(i,1,0,true);
+        else sub_3cee(i,1,0,true);
             if (sp != null) {
                 getState()[0] = 0;
                 getState()[1] = 0;
@@ -293,20 +293,20 @@ public final class Sprite {
         return count;
     }
 
-    private static void writeCrc() {byte[] b = Sprite.buffer; int p = crcStart, c = 0xFFFFFFFF; int l = bufferPos - crcStart; while(l-- != 0) c = crcTable[ (c ^ b[p++]) & 255] ^ (c >>> 8); writeInt(~c);}
+    private static void writeCrc() {byte[] b = fc_aa.buffer; int p = crcStart, c = 0xFFFFFFFF; int l = bufferPos - crcStart; while(l-- != 0) c = crcTable[ (c ^ b[p++]) & 255] ^ (c >>> 8); writeInt(~c);}
 
     private void setCurrentIndex(int index) {
         if(index == -1)index = -1;
         getState()[2] = index;
     }
-    public void setAction(int a) {int[] array = (int[])getSlot(0); array[5] = a;}
+    public void sub_2919(int a) {int[] array = (int[])getSlot(0); array[5] = a;}
     public void setActionCode(int a) {int[] array = (int[])getSlot(0); array[5] = a;}
     private void setModeInternal(int a) {int[] array = (int[])getSlot(0); array[1] = a;}
     public void setMode(int a) {int[] array = (int[])getSlot(0); array[1] = a;}
     public void setTrack(int a) {int[] array = (int[])getSlot(0); array[9] = a;}
-    public void setParam(int a) {int[] array = (int[])getSlot(0); array[6] = a;}
+    public void sub_29e7(int a) {int[] array = (int[])getSlot(0); array[6] = a;}
     public void setParamCopy(int a) {int[] array = (int[])getSlot(0); array[6] = a;}
-    public void setGlobalFrame(int a) {int[] array = (int[])getSlot(0); array[7] = a;}
+    public void sub_2a3b(int a) {int[] array = (int[])getSlot(0); array[7] = a;}
     public void resetFrame() {int[] array = (int[])getSlot(0); array[2] = 0; array[7] = 0;}
     private int getGlobalFrame() {int[] array = (int[])getSlot(0); return array[7];}
     public int getGlobalFrameCopy() {int[] array = (int[])getSlot(0); return array[7];}
@@ -318,9 +318,9 @@ public final class Sprite {
     public int getModeCopy() {int[] array = (int[])getSlot(0); return array[1];}
     public int getType() {int[] array = (int[])getSlot(0); return array[0];}
     public int getCountAtIndex(){return ((int[])getSlot(2))[getIndex()];}
-    public boolean isIndexOne() {int[] array = (int[])getSlot(0);return array[2] == 1;}
+    public boolean sub_2c33() {int[] array = (int[])getSlot(0);return array[2] == 1;}
     private boolean isFirstUpdate() {int[] array = (int[])getSlot(0); return array[4] == 0;}
-    public static Sprite newState(int type) {Sprite sp = new Sprite(false,false); int[] array = (int[])sp.getSlot(0); array[0] = (type);sp.setModeInternal(64);
+    public static fc_aa sub_2cb2(int type) {fc_aa sp = new fc_aa(false,false); int[] array = (int[])sp.getSlot(0); array[0] = (type);sp.setModeInternal(64);
         switch(type) {
             case 1:case 2:case 6:case 7:case 8:case 10:case 11:case 12:sp.setModeInternal(64);sp.setIndexFlag(true);break;case 9:sp.setModeInternal(64);sp.setIndexFlag(false);break;
             case 3:sp.setModeInternal(64);sp.setIndexFlag(true);break;case 4: sp.setModeInternal(0x10);break;case 5: sp.setModeInternal(0x20);sp.setIndexFlag(true);break;
@@ -332,39 +332,39 @@ public final class Sprite {
     private boolean[] getFlags(){boolean[] array = (boolean[])getSlot(1); return array;}
     private char[] getNameChars() {char[] array = (char[])getSlot(1); return array;}
     public short[] getShorts() {short[] array = (short[])getSlot(0); return array;}
-    public Sprite getParent() {Sprite sp = (Sprite)getSlot(2); return sp;}
+    public fc_aa sub_2e99() {fc_aa sp = (fc_aa)getSlot(2); return sp;}
     public char[][] getCharRows() {char[][] array = (char[][])getSlot(6); return array;}
     public void setFrameData(int index, char[][] chars, int count) { char[][][] array = (char[][][])getSlot(1);array[index] = chars; int[] array2 = (int[])getSlot(2); array2[index] = (count);}
      public void setTimerRef(Object o, int time) {int[] array = (int[])getSlot(0); array[3] = time; setSlot(4, o); }
      public void setFlagRef(Object o, int flag) {int[] array = (int[])getSlot(0); array[4] = flag; setSlot(5, o); }
      public void setLookup(int index, int mapped){int[] array = (int[])getSlot(3); array[index] =  mapped;}
-    public Sprite(boolean allocate, boolean canceled) {this(2); setSlot(0, new int[8]);}
-    public Sprite(boolean allocate) {this(8); setSlot(0, new int[10]);}
-    private Sprite(Image bitmap) { this(1); setSlot(0, bitmap); }
-    private Sprite(short[] params, int[] header, String[] names, int[] values, Sprite[] children) { this(5); setSlot(0, params); setSlot(1, header);setSlot(2, names);setSlot(3, values);setSlot(4, children);}
+    public fc_aa(boolean allocate, boolean canceled) {this(2); setSlot(0, new int[8]);}
+    public fc_aa(boolean allocate) {this(8); setSlot(0, new int[10]);}
+    private fc_aa(Image bitmap) { this(1); setSlot(0, bitmap); }
+    private fc_aa(short[] params, int[] header, String[] names, int[] values, fc_aa[] children) { this(5); setSlot(0, params); setSlot(1, header);setSlot(2, names);setSlot(3, values);setSlot(4, children);}
     public void setCharRows(char[][] rows) {setSlot(6, rows);}
     public void setExtra(Object obj) {setSlot(7, obj);}
     private void setFinished(boolean yes) { getFlags()[2] = yes;}
     public void setSlot(int index, Object obj) { slots[index] = obj;}
     public Object getSlot(int index) { return slots[index];}
-    public void setNameChars(char[] chars) { setSlot(1, chars); }
-    public boolean isFinished() { return getFlags()[2]; }
-    public int getCurrentIndex() { return getState()[2]; }
+    public void sub_3103(char[] chars) { setSlot(1, chars); }
+    public boolean sub_3124() { return getFlags()[2]; }
+    public int sub_3145() { return getState()[2]; }
     private int getFrameCount() { return getHeader()[3]; }
     public int getTotalFrames() {return framesBefore(getFrames().length);}
-    public int getAnchorX() {return (((int[])((Object[])slots[0])[0]))[0];}
+    public int sub_31ab() {return (((int[])((Object[])slots[0])[0]))[0];}
     public int getAnchorY() {return (((int[])((Object[])slots[0])[0]))[1];}
-    public static DataInputStream openStream(String name) { return new DataInputStream(name.getClass().getResourceAsStream(name)); }
-    public void drawChars(Graphics g, char[] chars, int xstart, int xend, int flag, int ypos, int wrapwidth) {drawText(g,chars,xstart,xend,flag,ypos,wrapwidth);}
-    public void drawString(Graphics g, char[] chars,int xstart, int xend, int flag) {drawText(g, chars, 0, chars.length, xstart, xend, flag);}
-    public void drawAt(Graphics g, int x, int y) {if (getParent() != null && !isFinished()) getParent().drawFrame(g, getCurrentIndex(), -1, x, y); }
+    public static DataInputStream sub_320d(String name) { return new DataInputStream(name.getClass().getResourceAsStream(name)); }
+    public void sub_3238(Graphics g, char[] chars, int xstart, int xend, int flag, int ypos, int wrapwidth) {drawText(g,chars,xstart,xend,flag,ypos,wrapwidth);}
+    public void sub_3263(Graphics g, char[] chars,int xstart, int xend, int flag) {drawText(g, chars, 0, chars.length, xstart, xend, flag);}
+    public void sub_328d(Graphics g, int x, int y) {if (sub_2e99() != null && !sub_3124()) sub_2e99().sub_5091(g, sub_3145(), -1, x, y); }
     // size: 0 unsigned byte, 1 unsigned short, 2 signed byte, 3 signed short
     public static short readValue(DataInputStream stream, int size) throws IOException {switch(size) {  case 0: return (short) stream.readUnsignedByte();case 1: return (short) stream.readUnsignedShort();case 2: return stream.readByte();case 3: return (short) stream.readShort(); } return 0;}
-    public static Image loadImage(String filename) { try { return Image.createImage(filename); } catch(Exception ex) {} return null; }
-    public Sprite() {}
-    public Sprite(int size) { slots = new Object[size];}
+    public static Image sub_3369(String filename) { try { return Image.createImage(filename); } catch(Exception ex) {} return null; }
+    public fc_aa() {}
+    public fc_aa(int size) { slots = new Object[size];}
     public int measureText(char[] chars, int begin, int end) {return drawText(null, chars, begin, end, 0, 0, 0);}
-    public int measureText(char[] chars) {return drawText(null, chars, 0, chars.length, 0, 0, 0);}
+    public int sub_33ed(char[] chars) {return drawText(null, chars, 0, chars.length, 0, 0, 0);}
     public static byte[] buffer;
     private static void writeInt(int n) { buffer[bufferPos++] = (byte) ((n >> 24) & 255); buffer[bufferPos++] = (byte) ((n >> 16) & 255); buffer[bufferPos++] = (byte) ((n >> 8) & 255); buffer[bufferPos++] = (byte) ((n) & 255); }
     public static int crcStart;
@@ -380,10 +380,10 @@ public final class Sprite {
     public static int[] crcTable;
     private static Vector cache;
 
-    public Sprite(int fontId, boolean unused) { this(1); int size = cache.size(); Object[] fontData = null; int i = 0; while(i < size) { fontData = (Object[])cache.elementAt(i); int[] known = (int[])fontData[3]; for(int m = 0; m < known.length; m++) if (known[m] == fontId){setSlot(0,fontData);return; } ++i; } setSlot(0,null); }
+    public fc_aa(int fontId, boolean unused) { this(1); int size = cache.size(); Object[] fontData = null; int i = 0; while(i < size) { fontData = (Object[])cache.elementAt(i); int[] known = (int[])fontData[3]; for(int m = 0; m < known.length; m++) if (known[m] == fontId){setSlot(0,fontData);return; } ++i; } setSlot(0,null); }
 
     // Patches the PLTE (and tRNS) chunks of the PNG template with the given 4-bit ARGB colours.
-    public Sprite(String filename, short[] palette) {
+    public fc_aa(String filename, short[] palette) {
         this(1); byte[] data = fc_ap.sub_410b(filename);
         if (crcTable == null) { chunkTypes = new byte[][] { new byte[] { 73, 72, 68, 82 }, new byte[] { 80, 76, 84, 69 }, new byte[] { 116, 82, 78, 83 }, new byte[] { 73, 68, 65, 84 }, new byte[] { 73, 69, 78, 68 }, new byte[] { 8, 3, 0, 0, 0 }, new byte[] { -119, 80, 78, 71, 13, 10, 26, 10 } }; crcTable = new int[256]; int n = 0; do { int c = n; for (int k = 8; k > 0; k--) { if ((c & 1) == 1) c = 0xedb88320 ^ (c >>> 1); else c >>>= 1; } crcTable[n] = c; } while (++n < 256); }
         int n = -1; for (int i = 0; i < data.length - 4; i++) { if (chunkTypes[1][0] == data[i] && chunkTypes[1][1] == data[i + 1] && chunkTypes[1][2] == data[i + 2] && chunkTypes[1][3] == data[i + 3]) { n = i - 4; break; } } bufferPos = n; buffer = data;
@@ -394,7 +394,7 @@ public final class Sprite {
         if (alpha != null) { writeChunkHeader(2, alpha.length); /* tRNS */ System.arraycopy(alpha, 0, buffer, bufferPos, alpha.length); bufferPos += alpha.length; writeCrc(); }
         crcTable = null; data = buffer; buffer = null; setSlot(0,fc_ap.sub_3711(data, 0, data.length)); }
 
-    public final int readTable(DataInputStream s) {
+    public final int sub_34eb(DataInputStream s) {
         int n;
         try {
             s.readUTF();
@@ -433,17 +433,17 @@ public final class Sprite {
 
         setSlot(3, selectedArray);
     }
-    public int[] getRect(int frame, int[] rect) {if (rect == null) rect = fc_ap.sub_35c9(); if (frame < 0||frame >= getFrameCount()) return fc_ap.sub_359b(0, 0, 0, 0); short[] a = getShorts(); int[] b = getHeader(); int index = b[2] + frame * 7; rect[0] = a[index + 0]; rect[1] = a[index + 1]; rect[2] = a[index + 2]; rect[3] = a[index + 3]; return rect; }
-    public int[] getSubRect(int part, int frame, int[] rect) { int[] output = fc_ap.sub_35c9(); if (frame < 0 || frame >= getFrameCount() || part < 0) return fc_ap.sub_359b(0, 0, 0, 0); short[] a = getShorts(); int[] h = getHeader(); int index = h[2] + frame * 7 + 5; int positions = h[0]; int entry = a[index] + part * 4; output[0] = a[entry + 1]; output[1] = a[entry + 2]; int b = positions + a[entry + 0] * 5; output[2] = a[b + 3]; output[3] = a[b + 4]; return output; }
+    public int[] sub_36c4(int frame, int[] rect) {if (rect == null) rect = fc_ap.sub_35c9(); if (frame < 0||frame >= getFrameCount()) return fc_ap.sub_359b(0, 0, 0, 0); short[] a = getShorts(); int[] b = getHeader(); int index = b[2] + frame * 7; rect[0] = a[index + 0]; rect[1] = a[index + 1]; rect[2] = a[index + 2]; rect[3] = a[index + 3]; return rect; }
+    public int[] sub_374f(int part, int frame, int[] rect) { int[] output = fc_ap.sub_35c9(); if (frame < 0 || frame >= getFrameCount() || part < 0) return fc_ap.sub_359b(0, 0, 0, 0); short[] a = getShorts(); int[] h = getHeader(); int index = h[2] + frame * 7 + 5; int positions = h[0]; int entry = a[index] + part * 4; output[0] = a[entry + 1]; output[1] = a[entry + 2]; int b = positions + a[entry + 0] * 5; output[2] = a[b + 3]; output[3] = a[b + 4]; return output; }
     private void updatePosition() {
-        short[] a = getParent().getShorts();
-        if (getParent() == null) {
+        short[] a = sub_2e99().getShorts();
+        if (sub_2e99() == null) {
             (getState())[3] = (getState())[0];
             (getState())[4] = (getState())[1];
             return;
         }
-        int[] h = getParent().getHeader();
-        int i = h[2] + getCurrentIndex() * 7;
+        int[] h = sub_2e99().getHeader();
+        int i = h[2] + sub_3145() * 7;
         (getState())[3] = (getState())[0] + a[i + 0];
         (getState())[4] = (getState())[1] + a[i + 1];
         (getState())[5] = a[i + 2];
@@ -474,14 +474,14 @@ public final class Sprite {
      * State: +0,+1 offset +2 frame +3..+6 bounds +7 play mode +8 queued mode +9 track
      * +10 queued track +11 position +12 queued start +13 last tick +14 step
      */
-    public void advance() {
+    public void sub_3a7b() {
         int[] s = getState();
         if (getFlags()[0]) {
             int delay;
-            int timer = Menu.m_b().sub_134d5();
-            int tracks = getParent().getHeader()[4];
+            int timer = fc_ai.var_39b5.sub_134d5();
+            int tracks = sub_2e99().getHeader()[4];
             int tt = tracks + s[9] * 2;
-            short[] arr = getParent().getShorts();
+            short[] arr = sub_2e99().getShorts();
             int count = arr[tt + 1];
             int index = arr[tt + 0];
             int pos = s[11];
@@ -498,7 +498,7 @@ public final class Sprite {
                     case 4: if (pos < 0) { pos = count - 1;stop = true; } break;
                     default: stop = true; break;
                 }
-                if (stop && s[10]!=-1) { setAnimation(s[10], s[7], s[12],true); return; }
+                if (stop && s[10]!=-1) { sub_3cee(s[10], s[7], s[12],true); return; }
                 s[13] = delay;
             } while (true);
             s[11] = pos;
@@ -506,23 +506,23 @@ public final class Sprite {
             updatePosition();
         }
     }
-    public void setAnimation(int track, int method, int start, boolean now) {
-        if (track < 0 || track >= getParent().getHeader()[5]) return;
+    public void sub_3cee(int track, int method, int start, boolean now) {
+        if (track < 0 || track >= sub_2e99().getHeader()[5]) return;
         setFinished(false);
         int[] s = getState();
         if (now) {
             s[10] = -1;
             s[9] = track;
             s[11] = start;
-            s[13] = Menu.m_b().sub_134d5();
-            short[] arr = getParent().getShorts();
+            s[13] = fc_ai.var_39b5.sub_134d5();
+            short[] arr = sub_2e99().getShorts();
             s[7] = method;
             switch(method) {
                 case 0: case 1: case 2: s[14] = 1; break;
                 case 3: case 4: s[14] = -1; break;
                 default: s[14] = 0; break;
             }
-            int tt = getParent().getHeader()[4] + (s[9] << 1);
+            int tt = sub_2e99().getHeader()[4] + (s[9] << 1);
             setCurrentIndex(arr [arr[tt + 0] + start * 3 + 0]);
         } else { s[10] = track; s[8] = method; s[12] = start; }
     }
@@ -571,10 +571,10 @@ public final class Sprite {
         fontData[3] = fontIds;
         cache.addElement(fontData);
     }
-    public static Sprite load(String cmp, String imageList, int[] unused1, int[] unused2, boolean noImages, boolean keepNames, int variantMask) {
+    public static fc_aa load(String cmp, String imageList, int[] unused1, int[] unused2, boolean noImages, boolean keepNames, int variantMask) {
         DataInputStream stream;
         int count;
-        Sprite[] images;
+        fc_aa[] images;
         String[] names;
         try {
             count = 0;
@@ -583,7 +583,7 @@ public final class Sprite {
                 count = 1;
                 while ((comma = imageList.indexOf(',', comma + 1)) != -1) count++;
             }
-            if (count != 0) images = new Sprite[count]; else images = null;
+            if (count != 0) images = new fc_aa[count]; else images = null;
             int start = 0;
             names = new String[count];
             for (int n = 0; n < count; n++) {
@@ -596,7 +596,7 @@ public final class Sprite {
                     try {
                         if (variantMask == -1) {
                             System.gc();
-                            images[n] = new Sprite(name, 255);
+                            images[n] = new fc_aa(name, 255);
                         }
                     } catch (Exception ex) {}
                 }
@@ -605,7 +605,7 @@ public final class Sprite {
         } catch (Exception ex) {
             return null;
         }
-        Sprite loaded;
+        fc_aa loaded;
         try {
             short[] data = new short[readValue(stream, 1)];
             short sizes = readValue(stream, 1);
@@ -691,7 +691,7 @@ public final class Sprite {
                 if (!noImages) {
                     int variantTotal = variants[0].length;
                     int imageCount = images.length;
-                    Sprite[] all = new Sprite[imageCount * variantTotal];
+                    fc_aa[] all = new fc_aa[imageCount * variantTotal];
                     for (int n = 0; n < imageCount; n++) all[n] = images[n];
                     for (int n = 0; n < imageCount; n++) {
                         boolean plain = true;
@@ -699,14 +699,14 @@ public final class Sprite {
                             if ((variantMask & 1 << v) != 0) {
                                 int palette = variants[n][v] - 1;
                                 if (palette >= 0) {
-                                    all[v * imageCount + n] = new Sprite(names[n], palettes[palette]);
+                                    all[v * imageCount + n] = new fc_aa(names[n], palettes[palette]);
                                     plain = false;
                                 }
                             }
                         }
                         if (plain) {
                             try {
-                                all[n] = new Sprite(names[n], 255);
+                                all[n] = new fc_aa(names[n], 255);
                             } catch (Exception ex) {}
                         }
                     }
@@ -720,7 +720,7 @@ public final class Sprite {
                 masks = null;
                 names = null;
             }
-            loaded = new Sprite(data, new int[] { 0, rectCount, pos, frameCount, partPos, trackCount, count, paletteEnd, paletteCount, variantCount, 0 }, names, masks, images);
+            loaded = new fc_aa(data, new int[] { 0, rectCount, pos, frameCount, partPos, trackCount, count, paletteEnd, paletteCount, variantCount, 0 }, names, masks, images);
         } catch (Exception e) {
             loaded = null;
         } finally {
@@ -728,7 +728,7 @@ public final class Sprite {
         }
         return loaded;
     }
-    public int drawFrame(Graphics g, int frame, int root, int x, int y) {
+    public int sub_5091(Graphics g, int frame, int root, int x, int y) {
         short[] a = getShorts();
         int result = 0;
         if (frame < 0 || frame >= getFrameCount()) return 0;
@@ -736,10 +736,10 @@ public final class Sprite {
         int[] h = getHeader();
         int index = h[2] + frame * 7;
         short base = a[index + 4];
-        if (base != -1) result = 0 | drawFrame(g, base, root, x, y);
+        if (base != -1) result = 0 | sub_5091(g, base, root, x, y);
         short firstPart = a[index + 5];
         short partCount = a[index + 6];
-        Sprite[] images = (Sprite[]) getSlot(4);
+        fc_aa[] images = (fc_aa[]) getSlot(4);
         String[] imageNames = (String[]) getSlot(2);
         int rects = h[0];
         for (int p = 0; p < partCount; p++) {
@@ -751,12 +751,12 @@ public final class Sprite {
             short rw = a[rect + 3];
             short rh = a[rect + 4];
             short image = a[rect + 0];
-            Sprite img = images[image + h[10] * h[6]];
+            fc_aa img = images[image + h[10] * h[6]];
             if (img == null) img = images[image];
             if (img == null && imageNames != null) {
                 int flags = ((int[]) getSlot(3))[image];
                 try {
-                    img = images[image] = new Sprite(imageNames[image], flags);
+                    img = images[image] = new fc_aa(imageNames[image], flags);
                 } catch (Exception ex) {}
             }
             // 1: part drawn, 2: image missing
@@ -844,10 +844,10 @@ public final class Sprite {
         }
         return advance;
     }
-    public static byte[] readResource(String name) {
+    public static byte[] sub_5ee6(String name) {
         InputStream stream;
         try {
-            stream = openStream(name);
+            stream = sub_320d(name);
         } catch (Exception ex) {
             return null;
         }
