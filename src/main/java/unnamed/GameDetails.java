@@ -24,6 +24,7 @@ class GameDetails extends Canvas implements Runnable {
 	
 	public GameDetails(Main mainPtr)
 	{
+		this.setFullScreenMode(true);
 		mainRef = mainPtr;		
 		oldIdx = Main.selectedGame;		
 		loadImages();
@@ -165,7 +166,6 @@ class GameDetails extends Canvas implements Runnable {
 
 	protected void paint(Graphics g)
 	{
-		this.setFullScreenMode(true);
 		height = this.getHeight();
 		width = this.getWidth();	
 		g.setColor(0x000000);

@@ -20,6 +20,7 @@ class Main extends Canvas implements Runnable{
 		
 		public Main()
 		{
+			setFullScreenMode(true);
 			InitGames();
 			try{
 				menuTitle  = Image.createImage ("/res/Menu_Title.png");
@@ -43,7 +44,6 @@ class Main extends Canvas implements Runnable{
 		
 		protected void paint(Graphics g) {
 			try {
-						setFullScreenMode(true);
 						height = getHeight();
 						width = getWidth();
 						y = 10;

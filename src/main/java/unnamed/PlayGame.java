@@ -56,6 +56,7 @@ class PlayGame extends Canvas implements Runnable {
 
 
         public LoadGame(final PlayGame game) {
+            setFullScreenMode(true);
             playGame = game;
             count = 0;
             txtGameLoading = playGame.LoadText("/res/text_game_loading");
@@ -75,7 +76,6 @@ class PlayGame extends Canvas implements Runnable {
 
         public void paint(Graphics g) {
             try {                
-                setFullScreenMode(true);
                 Font font = g.getFont();
 
                 g.setColor(0x000000);
@@ -152,6 +152,7 @@ class PlayGame extends Canvas implements Runnable {
     }
 
     public PlayGame(Main inMainPtr, Game ptr) {
+        setFullScreenMode(true);
         this.MainMenuPtr = inMainPtr;
         this.game = ptr;
 
@@ -196,7 +197,6 @@ class PlayGame extends Canvas implements Runnable {
     protected void paint(Graphics g) {
         height = getHeight();
         width = getWidth();
-        setFullScreenMode(true);
         g.setColor(0x000000);
         g.fillRect(0, 0, width, height);
 

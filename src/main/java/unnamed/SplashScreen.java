@@ -9,6 +9,7 @@ public class SplashScreen extends Canvas {
     private Image menuImg;
     
     public SplashScreen() {
+        setFullScreenMode(true);
         
         try {
             if (menuImg == null) {
@@ -33,7 +34,6 @@ public class SplashScreen extends Canvas {
      */
     public void paint(Graphics g) {
         try {
-            setFullScreenMode(true);
             g.setColor(0,0,0);
             int height = getHeight(), width = getWidth();
             g.fillRect(0, 0, width, height);
