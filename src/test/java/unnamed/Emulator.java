@@ -94,8 +94,9 @@ class Emulator {
     }
 
     void key(int code) throws Exception {
-        display().keyPressed(code);
-        display().keyReleased(code);
+        DisplayAccess d = display();
+        d.keyPressed(code);
+        d.keyReleased(code);
         Thread.sleep(150);
     }
 
