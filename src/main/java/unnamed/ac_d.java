@@ -1309,7 +1309,7 @@ public final static void sub_46e1(){
 
             int i;
             for (i = 0; i < var_2d4e; ++i) {
-                if (var_2d46[i] != null && (var_2d46[i].var_1637 & 256) == 0 && (var_2d46[i].var_164f < 2
+                if (var_2d46[i] != null && (var_2d46[i].var_1637 & 256) == 0 && (var_2d46[i].var_16ff < 2
                         && (var_2d46[i].var_1637 & 32) == 0 || (var_2d46[i].var_1637 & 16) != 0)) {
                     if (var_2b5e == 0 && var_2d46[i].var_164f < 1 && var_2d46[i].var_1727 > 0) {
                         sub_5f63(var_2d46[i].var_1727);
@@ -1356,7 +1356,7 @@ public final static void sub_46e1(){
             }
         } else {
             for (int i = 0; i < var_2d4e; ++i) {
-                if (var_2d46[i] != null && (var_2d46[i].var_1637 & 256) == 0 && (var_2d46[i].var_164f < 2
+                if (var_2d46[i] != null && (var_2d46[i].var_1637 & 256) == 0 && (var_2d46[i].var_16ff < 2
                         && (var_2d46[i].var_1637 & 32) == 0 || (var_2d46[i].var_1637 & 16) != 0)) {
                     var_2d46[i].sub_70be();
                     if (var_2d46[i] != null && var_2d46[i].var_1697 != null) {
@@ -4261,7 +4261,7 @@ public final static void sub_46e1(){
      */
     public static final void sub_cde0(boolean flush) {
         try {
-            RecordStore rms = RecordStore.openRecordStore("/AC_Res/assassin.sav", true);
+            RecordStore rms = RecordStore.openRecordStore("/assassin.sav", true);
             if (rms.getNumRecords() <= 0) {
                 if (!flush) {
                     rms.closeRecordStore();

@@ -292,8 +292,8 @@ public final class bb_g extends Canvas implements Runnable {
                     var_3b53++;
                 } else {
                     b.kick(2 * (b.x - p.x) * b.speed / p.width, true);
-                    b.launched = false;
                 }
+                b.launched = false;
             }
             if (b.y - b.radius > 72192) {
                 var_3ae3[i--] = var_3ae3[--var_3aeb];

@@ -5119,7 +5119,7 @@ public final class er_d extends GameCanvas implements Runnable {
                         var_3d3c ++;
                         sub_10735();
                     } else {
-                        sub_7ef0();
+                        sub_11162();
                     }
                 }
                 break;
@@ -5137,7 +5137,7 @@ public final class er_d extends GameCanvas implements Runnable {
                 break;
             default: 
                 if (sub_6f9a(key, 196616)) {
-                    sub_7ef0();
+                    sub_11162();
                     return false;
                 }
                 break;
@@ -6844,7 +6844,6 @@ private static void sub_12ccc()
 			sub_8027(softKey, 6);
 		}
 	}
-	public static int slotLevel;
 
 	private static void sub_148e5(int i, boolean flag,
 			boolean flag1) {
@@ -6879,7 +6878,7 @@ private static void sub_12ccc()
 			} else if (i == 2) {
 				var_405c = var_3dec;
 				var_4064 = var_3df4;
-				slotLevel = var_3e94[28 * var_3dec + 3] >> (var_3df4 << 2) & 0xf;
+				var_3c9c = var_3e94[28 * var_3dec + 3] >> (var_3df4 << 2) & 0xf;
 				var_3cd4 = -1;
 				var_3ccc = -1;
 
@@ -7387,10 +7386,10 @@ private static void sub_12ccc()
 
 	private static void sub_15b6e() {
 		sub_6497(0, 26437);
+		var_3e94 = sub_6a2b(2, 16906, 1344, null);
 		sub_1fddb();
 		loadLabels();
 		sub_5436(2);
-		var_3e94 = sub_6a2b(2, 16906, 1344, null);
 		sub_11696();
 		sub_16026();
 		sub_576f(3, 0, 0);

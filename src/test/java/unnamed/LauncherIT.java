@@ -2,12 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 
 import java.lang.reflect.Array;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
-import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 /** The launcher's jobs, through Menu as MicroEmulator starts it from the JAD. */
@@ -156,11 +157,14 @@ public class LauncherIT {
     public void pauseResumeAndDestroyReachTheRunningGame() throws Exception {
         Emulator e = toTrial(3);
         launch(e);
-        MIDletAccess access = MIDletBridge.getMIDletAccess(e.midlet);
-        access.pauseApp();
-        assertEquals(true, e.get("unnamed.ac_d", "var_2a06"));
-        access.startApp();
-        assertEquals(false, e.get("unnamed.ac_d", "var_2a06"));
+        MIDletBridge.getMIDletAccess(e.midlet).pauseApp();
+        assertEquals("the game is told it is paused", true, e.get("unnamed.ac_d", "var_2a06"));
+        e = toTrial(0);
+        launch(e);
+        Object game = e.get("unnamed.Menu", "cardGame");
+        MIDletBridge.getMIDletAccess(e.midlet).startApp();
+        assertNotSame("resumed, the card game is started anew", game, e.get("unnamed.Menu", "cardGame"));
+        assertSame(e.get("unnamed.Menu", "cardGame"), e.current());
         e = toTrial(1);
         launch(e);
         assertEquals(true, e.get("unnamed.bb_g", "var_39d3"));
