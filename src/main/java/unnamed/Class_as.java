@@ -313,6 +313,7 @@ public final class Class_as
 
         menuItems.addElement(Class_bg.text_7ee);
         menuItems.addElement(Class_bg.var_7f6);
+        menuItems.addElement(Class_y.sub_1076(570360421));
 
         if (!Class_az.var_1005)
         {

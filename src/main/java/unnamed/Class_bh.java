@@ -399,6 +399,35 @@ final class Class_bh {
         Class_be.sub_236(lockedList, class_b);
     }
 
+    // FIRE: the ball held at the panda (a team-0 unit) flies off upwards; the next queued ball is held there
+    public static void shoot(boolean fire) {
+        Class_b held = lockedList.var_62;
+        if (fire && held != lockedList) {
+            Class_be.sub_29c(held);
+            Class_br.sub_2e0(held.var_72, 276480, Class_bl.sub_695(300));
+            addPending(held.var_72);
+        }
+        for (int i = 0; i < 16 && lockedList.var_62 == lockedList; i++) {
+            if (Class_bu.var_57f[i].sub_601() && Class_bu.var_57f[i].var_563 == 0) {
+                Class_cd.spawnBack(-1);
+                if (Class_cd.list.var_62 == Class_cd.list) {
+                    return;
+                }
+                Class_bv bv = Class_cd.list.var_62.var_72;
+                Class_be.sub_29c(bv.var_1de);
+                Class_bu.var_57f[i].sub_7d8(tmpVecA);
+                Class_br.sub_2b1(bv, tmpVecA.var_b7, tmpVecA.var_bf);
+                Class_br.sub_2e0(bv, 276480, 0);
+                bv.var_156 = bv.var_1ce;
+                Class_t.setKind(bv, 0, -1);
+                bv.var_15e = 0;
+                bv.var_21e = Class_l.baseSize;
+                bv.var_226 = true;
+                addLocked(bv);
+            }
+        }
+    }
+
     public static void sub_2443(int i) {
         if (i >= 0 && i < 6) {
             hitCounts[i]++;

@@ -106,7 +106,7 @@ public final class Class_bp {
         for (int i = 0; i < (unit.pointCount - 1); i++) {
             int x = 0;
             final int y = i;
-            final int maxX = Class_ce.distanceAt(y, unit);
+            final int maxX = Class_ce.segmentLength(y, unit);
             Class_ce.sub_1a68(segStart, segEnd, y, unit);
 
             while (x < maxX) {
