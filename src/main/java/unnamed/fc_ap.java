@@ -631,7 +631,7 @@ public final class fc_ap {
     }
 
     public final void sub_3809(int id) {
-        this.sub_e4f3(id, -1, -1, null);
+        this.sub_57c7(id, -1, -1, null);
     }
 
     public final void sub_382c(int height, int width) {
@@ -2415,12 +2415,12 @@ public final class fc_ap {
             return dataInputStream;
         }
         catch (Exception e) {
-            fc_ap.closeAll(in, null, null);
+            fc_ap.closeAll(in, null, conn);
             DataInputStream dataInputStream = null;
             return dataInputStream;
         }
         finally {
-            fc_ap.closeAll(null, out, conn);
+            fc_ap.closeAll(null, out, null); // the stream is read after: MicroEmulator closes it with the connection
         }
     }
 
