@@ -102,11 +102,7 @@ public class AssassinsCreedIT {
         e.key(Emulator.UP);                 // exit, confirmed
         e.key(Emulator.FIRE);
         e.key(Emulator.LEFT_SOFT);
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return e.destroyed();
-            }
-        }, 3000);
+        e.waitDestroyed(3000);
     }
 
     @Test

@@ -211,10 +211,6 @@ public class BlockBreakerIT {
         e.key(Emulator.FIRE);
         assertEquals("the pause menu's exit leads to the game's menu", 0, i("var_421b"));
         e.key(Emulator.FIRE); // its exit, still chosen, ends the MIDlet
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return e.destroyed();
-            }
-        }, 3000);
+        e.waitDestroyed(3000);
     }
 }

@@ -104,6 +104,14 @@ class Emulator {
         return MIDletBridge.getCurrentMIDlet() != midlet;
     }
 
+    void waitDestroyed(long millis) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return destroyed();
+            }
+        }, millis);
+    }
+
     Class<?> type(String name) throws ClassNotFoundException {
         return Class.forName(name, true, midlet.getClass().getClassLoader());
     }

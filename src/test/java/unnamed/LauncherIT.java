@@ -95,12 +95,7 @@ public class LauncherIT {
         e.key(Emulator.LEFT_SOFT);
         e.key(Emulator.DOWN);
         e.key(Emulator.FIRE); // exit
-        final Emulator f = e;
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return f.destroyed();
-            }
-        }, 3000);
+        e.waitDestroyed(3000);
     }
 
     @Test
@@ -108,11 +103,7 @@ public class LauncherIT {
         final Emulator e = toTrial(1);
         assertEquals(Integer.valueOf(5), e.get("unnamed.Menu", "UsageLimit"));
         e.key(Emulator.FIRE); // the first row: buy
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return e.destroyed();
-            }
-        }, 3000);
+        e.waitDestroyed(3000);
     }
 
     @Test

@@ -177,11 +177,7 @@ public class PoppinPandaIT {
         e.key(Emulator.DOWN);
         assertEquals("Yes", focused(e));
         e.key(Emulator.FIRE);
-        Emulator.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return e.destroyed();
-            }
-        }, 5000);
+        e.waitDestroyed(5000);
     }
 
     @Test
@@ -225,7 +221,12 @@ public class PoppinPandaIT {
 
     @Test
     public void pauseStopsTheChainAndResumeGoesOn() throws Exception {
-        Emulator e = toLevel();
+        final Emulator e = toLevel();
+        Emulator.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !balls(e, route(e)).isEmpty(); // the chain has come onto the track
+            }
+        }, 5000);
         until(e, 32, Emulator.RIGHT_SOFT, 3000); // the pause menu
         Object first = balls(e, route(e)).get(0);
         int x = num(e, first, "var_1ee");
