@@ -186,6 +186,34 @@ public class AssassinsCreedIT {
         assertEquals(60, ((int[]) e.get("unnamed.ac_b", "var_17cf"))[1]);
     }
 
+    @Test
+    public void climbingLevelCountsItsPickUpsToThirty() throws Exception {
+        final Emulator e = toMenu();
+        e.key('1');                          // the code opens level 4, a climb the screen carries up
+        e.key('0');
+        e.key('0');
+        e.key('5');
+        choose(e, 1);
+        waitGame(e, 19, 2000);
+        e.key(Emulator.FIRE);
+        Thread.sleep(300);
+        for (int i = 0; i < 3; i++) {
+            e.key(Emulator.DOWN);
+        }
+        e.key(Emulator.FIRE);
+        play(e);
+        assertEquals(3, ((Integer) e.get(AC, "var_2b4e")).intValue());
+        final int[] stats = (int[]) e.get(AC, "var_2b6e");
+        Emulator.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return stats[4] != 0;
+            }
+        }, 3000);
+        assertEquals("the first pick-up: 1/30", 1, stats[4]);
+        waitGame(e, 15, 8000);               // over the top: the results
+        assertEquals("all of them: 30/30", 30, stats[4]);
+    }
+
     static Object call(Emulator e, String name, Class<?>[] types, Object... args) throws Exception {
         Method m = e.type(AC).getDeclaredMethod(name, types);
         m.setAccessible(true);
