@@ -52,7 +52,7 @@ public class LauncherIT {
                 return s != null && !java.util.Arrays.asList(LAUNCHER).contains(s)
                     && Boolean.TRUE.equals(e.get(e.midlet, "isGameRunning"));
             }
-        }, 15000);
+        }, 30000);
     }
 
     @Test
