@@ -211,6 +211,7 @@ public final class bb_g extends Canvas implements Runnable {
                 }
             } else if (var_421b == 15) {
                 var_421b = 0;
+                var_3b1b = 0;
             } else {
                 sub_9823();
                 var_39cb.notifyDestroyed();
@@ -260,7 +261,8 @@ public final class bb_g extends Canvas implements Runnable {
             }
             return;
         } else if (++var_3b23 > 40) {
-            if (++var_3a8b < var_3a93.length) {
+            if (var_3a8b + 1 < var_3a93.length) {
+                var_3a8b++;
                 sub_7e80();
             } else {
                 var_421b = 19;
@@ -629,6 +631,10 @@ public final class bb_g extends Canvas implements Runnable {
                 if (var_3ac3[i].kind == 3) {
                     var_3ac3[i].paintLabel(g);
                 }
+            }
+            if (var_421b == 15) {
+                g.setColor(0);
+                g.fillRect(16, 32, 209, 250);
             }
             g.setClip(0, 0, 240, 320);
             sub_9b20(g, bb_c.labels[9] + " " + var_3b13, 16, 4, 20, 0);

@@ -88,6 +88,7 @@ public class BlockBreakerIT {
         until("var_421b", 19, 5000);
         assertEquals(50, i("var_3b13"));
         assertTrue("no life lost: congratulations, not game over", i("var_3b0b") >= 0);
+        assertEquals("the last level's number stays", 1, i("var_3a8b"));
         Thread.sleep(1200);
         e.key(Emulator.FIRE);
         assertEquals("back in the game's menu", 0, i("var_421b"));
@@ -210,7 +211,10 @@ public class BlockBreakerIT {
         e.key(Emulator.DOWN);
         e.key(Emulator.FIRE);
         assertEquals("the pause menu's exit leads to the game's menu", 0, i("var_421b"));
-        e.key(Emulator.FIRE); // its exit, still chosen, ends the MIDlet
+        assertEquals("on its first row", 0, i("var_3b1b"));
+        e.key(Emulator.DOWN);
+        e.key(Emulator.DOWN);
+        e.key(Emulator.FIRE); // its exit ends the MIDlet
         e.waitDestroyed(3000);
     }
 }
