@@ -982,7 +982,7 @@ public final class Class_as
           }
           else
           {
-            next = 61;
+            next = HighScores.scores[4] < Class_ae.sub_8f1() ? 31 : 61;
           }
 
           break;
@@ -995,7 +995,7 @@ public final class Class_as
             Class_ay.var_e35 = false;
             actionPending = true;
 
-            next = 61;
+            next = HighScores.scores[4] < Class_ae.sub_8f1() ? 31 : 61;
           }
 
           break;
@@ -1173,7 +1173,7 @@ public final class Class_as
 
         break;
       case 31:
-        HighScores.insert(0, null);
+        HighScores.insert(Class_ae.sub_8f1(), Class_az.defaultSettings);
         Class_az.sub_1339();
 
         next = 24;

@@ -131,6 +131,7 @@ public final class Class_az {
 
       if (!var0) {
          Class_bi.var_361 = false;
+         defaultSettings = Class_y.sub_1076(570360439);
          HighScores.reset(defaultSettings);
       }
 

@@ -34,6 +34,9 @@ public final class HighScores {
     }
 
     public static void insert(final int score, final String name) {
+        if (score <= HighScores.scores[4]) {
+            return;
+        }
         int slot = 0;
         for (int i = 4; i > 0; --i) {
             if (score > HighScores.scores[i] && score <= HighScores.scores[i - 1]) {
