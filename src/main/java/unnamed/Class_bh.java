@@ -399,10 +399,21 @@ final class Class_bh {
         Class_be.sub_236(lockedList, class_b);
     }
 
-    // FIRE: the ball held at the panda (a team-0 unit) flies off upwards; the next queued ball is held there
-    public static void shoot(boolean fire) {
+    // LEFT/RIGHT move the panda (a team-0 unit) and the ball it holds by dx pixels; FIRE: the held ball flies off
+    // upwards; the next queued ball is held there
+    public static void shoot(boolean fire, int dx) {
         Class_b held = lockedList.var_62;
+        for (int i = 0; i < 16 && dx != 0; i++) {
+            if (Class_bu.var_57f[i].sub_601() && Class_bu.var_57f[i].var_563 == 0) {
+                Class_ap place = Class_bu.var_57f[i].sub_5e2();
+                place.var_b7 = Math.max(Class_bl.sub_695(12), Math.min(Class_bl.sub_695(Class_az.var_f5d - 12), place.var_b7 + Class_bl.sub_695(dx)));
+                if (held != lockedList) {
+                    Class_br.sub_2b1(held.var_72, place.var_b7, place.var_bf);
+                }
+            }
+        }
         if (fire && held != lockedList) {
+            Class_cb.shots++;
             Class_be.sub_29c(held);
             Class_br.sub_2e0(held.var_72, 276480, Class_bl.sub_695(300));
             addPending(held.var_72);

@@ -8,11 +8,16 @@ public final class Class_ca {
 	private static int var_75;
 
 	public static void sub_115e(Class_bv bv, int state) {
+		bv.var_15e = state;
+	}
+
+	// a ball of the chain pops: it scores 10 (a ball drained into the hole is set to 14 through sub_115e, unscored)
+	private static void pop(Class_bv bv, int state) {
 		if (state == 14 && bv.var_15e != 14) {
 			Class_bh.sub_2491(bv.var_156);
 			Class_ae.sub_92e(10);
 		}
-		bv.var_15e = state;
+		sub_115e(bv, state);
 	}
 
 	public static void sub_1712(Class_b list, Class_ba ctx) {
@@ -21,6 +26,7 @@ public final class Class_ca {
 			Class_br.sub_40c(n.var_72);
 			Class_br.sub_32a(n.var_72, ctx.var_70);
 			if (Class_br.sub_462(n.var_72)) {
+				Class_cb.penalty++;
 				sub_40bd(n.var_72);
 			}
 		}
@@ -49,7 +55,7 @@ public final class Class_ca {
 		Class_b next = bv.var_1de.var_62;
 		Class_x route = ctx.var_80;
 		if (bv.var_15e == 11) {
-			sub_115e(bv, 14);
+			pop(bv, 14);
 		}
 		if (bv.var_15e == 14) {
 			return next;
@@ -150,9 +156,12 @@ public final class Class_ca {
 		if (same && count < 3) {
 			return;
 		}
+		if (same) {
+			Class_cb.bonus++;
+		}
 		for (Class_b n = a; ; n = n.var_62) {
 			Class_t.prepare(n.var_72);
-			sub_115e(n.var_72, state);
+			pop(n.var_72, state);
 			if (n == b) {
 				break;
 			}
@@ -193,7 +202,7 @@ public final class Class_ca {
 	// a laser burns a ball
 	public static Class_b sub_44e7(Class_bv bv, Class_cf laser, Class_ba ctx, int n) {
 		Class_b next = bv.var_1de.var_62;
-		sub_115e(bv, 14);
+		pop(bv, 14);
 		return next;
 	}
 

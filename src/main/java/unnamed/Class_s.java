@@ -60,7 +60,7 @@ public final class Class_s
 				t = timing;
 				Class_m.pendingEvent = -1;
 				if ((Class_m.state != 0) && (Class_m.state != 1) && (Class_m.state != 2) && (Class_m.state != 4)) {
-					Class_bh.shoot(Class_m.state == 5 && Class_bj.sub_a80(16));
+					Class_bh.shoot(Class_m.state == 5 && Class_bj.sub_a80(16), Class_m.state != 5 ? 0 : Class_bj.sub_a80(64) ? -12 : Class_bj.sub_a80(32) ? 12 : 0);
 					Class_bh.sub_31f6(t);
 				}
 				Class_m.update(t);
