@@ -163,7 +163,7 @@ public class PoppinPandaIT {
     public void mainMenuScreensAndExit() throws Exception {
         final Emulator e = toMenu();
         choose(e, "High Scores", 24);
-        assertEquals(Integer.valueOf(50), Array.get(e.get("unnamed.HighScores", "scores"), 0));
+        assertTrue(((String) Array.get(e.get("unnamed.HighScores", "names"), 4)).startsWith("Panda"));
         until(e, 22, Emulator.RIGHT_SOFT, 3000);
         choose(e, "Options", 27);
         until(e, 22, Emulator.RIGHT_SOFT, 3000);
@@ -189,8 +189,79 @@ public class PoppinPandaIT {
         until(e, 51, 0, 15000); // every ball popped scores 10, the goal (50) is passed: level complete
         assertTrue(num(e, "unnamed.Class_ae", "score") >= 50);
         assertEquals(9, num(e, "unnamed.Class_m", "state"));
+        assertEquals("combos", 1, num(e, "unnamed.Class_cb", "bonus")); // the counts "Level complete" shows
+        assertEquals("misses", 0, num(e, "unnamed.Class_cb", "penalty"));
+        assertEquals("shots", 1, num(e, "unnamed.Class_cb", "shots"));
         until(e, 48, Emulator.FIRE, 10000); // back to the levels, the next one open
         assertEquals(level + 1, num(e, "unnamed.Class_ay", "var_f05"));
+    }
+
+    @Test
+    public void wonLevelsScoreEntersHighScoresAndIsReadBack() throws Exception {
+        Emulator e = toLevel();
+        fireAt(e, 4, 4);
+        until(e, 51, 0, 15000);
+        int score = num(e, "unnamed.Class_ae", "score");
+        until(e, 24, Emulator.FIRE, 5000); // the score makes the table: it is shown
+        String table = java.util.Arrays.toString((int[]) e.get("unnamed.HighScores", "scores"))
+                + java.util.Arrays.toString((String[]) e.get("unnamed.HighScores", "names"));
+        stopGameLoop();
+        e.midlet.notifyDestroyed();
+        e = toMenu();
+        choose(e, "High Scores", 24);
+        int[] scores = (int[]) e.get("unnamed.HighScores", "scores");
+        String[] names = (String[]) e.get("unnamed.HighScores", "names");
+        assertEquals("read back", table, java.util.Arrays.toString(scores) + java.util.Arrays.toString(names));
+        int i = 0;
+        while (scores[i] != score) {
+            i++;
+        }
+        assertEquals("Panda", names[i]);
+        for (i = 1; i < 5; i++) {
+            assertTrue(table, scores[i] <= scores[i - 1]);
+        }
+    }
+
+    @Test
+    public void leftAndRightMoveThePandasBall() throws Exception {
+        final Emulator e = toLevel();
+        final Object ball = held(e);
+        final int x = num(e, ball, "var_1ee");
+        Emulator.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                e.key(Emulator.LEFT);
+                return num(e, ball, "var_1ee") < x;
+            }
+        }, 5000);
+        final int moved = num(e, ball, "var_1ee");
+        assertEquals("by steps of 12 pixels", 0, (x - moved) % (12 << 10));
+        Emulator.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                e.key(Emulator.FIRE);
+                return num(e, ball, "var_1f6") < 250 << 10; // the shot leaves from the panda's new place
+            }
+        }, 5000);
+        assertEquals(moved, num(e, ball, "var_1ee"));
+    }
+
+    @Test
+    public void challengeScoresNoBallDrainedIntoTheHole() throws Exception {
+        final Emulator e = toMenu();
+        e.key(Emulator.DOWN);
+        assertEquals("Challenge", focused(e));
+        until(e, 48, Emulator.FIRE, 10000);
+        until(e, 101, Emulator.FIRE, 15000);
+        Emulator.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                if (state(e) == 57) {
+                    e.key(Emulator.FIRE); // the challenge's message
+                }
+                return state(e) == 101 && num(e, "unnamed.Class_m", "state") == 5;
+            }
+        }, 10000);
+        e.set(e.get("unnamed.Class_cb", "stage"), "var_b5", Integer.valueOf(30000)); // the chain runs fast
+        until(e, 55, 0, 20000); // the chain drained, no shot: "Try again"
+        assertEquals(0, num(e, "unnamed.Class_ae", "score"));
     }
 
     @Test
