@@ -2124,7 +2124,7 @@ public final class fc_ap {
             }
             order -= 1;
             if (!fc_ai.var_39b5.isUnlocked(featureId)) {
-                this.sub_e4f3(16, 270 + order, 267 + order, null);
+                this.sub_57c7(16, 270 + order, 267 + order, null);
             }
             return true;
         }
@@ -4997,6 +4997,7 @@ public final class fc_ap {
 							if (handIdx != -1) {
 								var_352f.removeElementAt(handIdx);
 							}
+							sub_80b0(0);
 							sub_5a42(var_354f, 0);
 						} else {
 							fc_ai.var_39b5.sub_12324(-1);

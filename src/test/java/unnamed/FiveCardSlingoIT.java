@@ -20,7 +20,7 @@ import org.microemu.util.JadProperties;
 /** 5 Card Slingo's jobs, through fc_ai as the launcher starts it; cards are 0..51, rank i % 13 (0 = ace), suit i / 13. */
 public class FiveCardSlingoIT {
     static final String G = "unnamed.fc_ai";
-    static final int QUICK = 1, SOUND = 5, HIGH_SCORES = 6, EXIT = 7;
+    static final int PLAY = 0, QUICK = 1, TUTORIAL = 3, SOUND = 5, HIGH_SCORES = 6, EXIT = 7;
     Emulator e;
     Object ai;
     Process server;
@@ -87,6 +87,33 @@ public class FiveCardSlingoIT {
         });
         e.key(Emulator.FIRE);
         dealt(1);
+    }
+
+    /** Waits for the condition, closing with fire each dialog (and the map) shown on the way, as a player reading them would. */
+    void through(final Callable<Boolean> c) throws Exception {
+        Emulator.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                if (c.call()) {
+                    return true;
+                }
+                if (g() != null && (i(g(), "var_3507") != 0 || i(g(), "var_343f") == 3)) {
+                    e.key(Emulator.FIRE);
+                } else if (g() != null && Boolean.TRUE.equals(e.get(g(), "var_33a7"))) {
+                    e.key(Emulator.LEFT_SOFT); // the next deal, nothing placed
+                }
+                return false;
+            }
+        }, 60000);
+    }
+
+    Callable<Boolean> dealing(final int room, final int n) {
+        return new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                Object g = g();
+                return g != null && i(ai, "var_3d9d") == room && i(g, "var_34a7") == n && Boolean.TRUE.equals(e.get(g, "var_33a7"))
+                    && i(g, "var_3507") == 0 && ((Vector) e.get(g, "var_352f")).isEmpty();
+            }
+        };
     }
 
     /** Waits for deal n: the cards can be placed, the scores of the last turn are counted in. */
@@ -157,6 +184,41 @@ public class FiveCardSlingoIT {
     }
 
     @Test
+    public void playGoesOnFromTheFifthRoomIntoTheNextWorld() throws Exception {
+        start(null);
+        e.set(ai, "var_3e2d", Integer.valueOf(4)); // the fifth room reached: Play starts there
+        menu(PLAY);
+        through(dealing(4, 1));
+        place(0, 0, 13, 1, 2, 3); // a pair: the room's goal of 10 points
+        through(dealing(5, 1)); // Next room, the map of the worlds, the next world's first room
+        assertEquals(0, i(g(), "var_343f"));
+    }
+
+    @Test
+    public void theTutorialRunsItsDealsToItsEnd() throws Exception {
+        start(null);
+        menu(TUTORIAL);
+        through(dealing(26, 1));
+        place(2, 0, 1, 2, 3, 4); // the tutorial's own deal, on the squares its hints point at
+        place(5, 0, 1, 2, 3, 4); // taken back to the slots below the board
+        through(dealing(26, 1)); // the next step's words
+        place(4, 0, 1, 2, 3, 4);
+        endTurn();
+        through(dealing(26, 2));
+        int[] dealt = (int[]) e.get(g(), "var_349f");
+        place(1, dealt);
+        endTurn();
+        through(dealing(26, 3));
+        place(3, (int[]) e.get(g(), "var_349f"));
+        through(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                char[][] title = (char[][]) e.get(g(), "var_3437");
+                return i(g(), "var_3507") == 16 && title != null && String.valueOf(title[0]).equals("Tutorial done");
+            }
+        });
+    }
+
+    @Test
     public void rowsColumnsAndDiagonalsScoreAsPokerHands() throws Exception {
         start(null);
         quickGame();
@@ -204,6 +266,11 @@ public class FiveCardSlingoIT {
         e.set(g(), "var_32ff", Integer.valueOf(600));
         endTurn();
         dialog(7);
+        StringBuilder offer = new StringBuilder(); // the dialog's words, line by line
+        for (char[] l : ((char[][][]) e.get(g(), "var_34e7"))[0]) {
+            offer.append(l).append(' ');
+        }
+        assertEquals("Buy an extra deal for 500 points?", offer.toString().trim());
         e.key(Emulator.FIRE); // buy it
         dealt(6);
         assertEquals("the sixth deal costs 500", 100, score());
