@@ -63,7 +63,7 @@ public class SlingoScoreServer {
             String nickname = nicknames.containsKey(user) ? nicknames.get(user) : user;
             switch (command) {
                 case "LookupUserProp":
-                    boolean known = in.readUTF().equals("nickname");
+                    boolean known = in.readUTF().equals("nickname") && nicknames.containsKey(user); // else the game asks for one
                     out.writeInt(known ? 1 : 0);
                     out.writeUTF(known ? nickname : "");
                     break;

@@ -6,14 +6,20 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
-public final class fc_ai extends Canvas implements Runnable {
+public final class fc_ai extends Canvas implements Runnable, CommandListener {
     public static fc_ai var_39b5;
     public static fc_aa var_393d;
     public static fc_aa var_3945;
@@ -76,6 +82,8 @@ public final class fc_ai extends Canvas implements Runnable {
     private fc_aa var_3edd;
     private char[] var_3ee5;
     private int var_3eed;
+    private char[] var_3ef5;
+    private int var_3efd;
 
     public fc_ai() {
         var_39b5 = this;
@@ -198,6 +206,12 @@ public final class fc_ai extends Canvas implements Runnable {
     }
 
     private void sub_13c9e() {
+        if (var_3ee5 != var_3ef5) {
+            var_3ef5 = var_3ee5;
+            var_3efd = var_3e35;
+        } else if (var_3ee5 != null && var_3e35 - var_3efd > 3000) {
+            var_3ee5 = null; // an online notice shows for 3 s, where the player is
+        }
         if (var_3e55 == 1 && var_3c1d != null) {
             if (var_3e8d) {
                 sub_13d1a();
@@ -316,17 +330,22 @@ public final class fc_ai extends Canvas implements Runnable {
         if (var_3e55 == 1 && var_3c1d != null) {
             ((fc_ap) var_3c1d).sub_a9e6(g);
             if (var_3e8d) sub_13fbd(g);
-            return;
-        }
-        g.setColor(0);
-        g.fillRect(0, 0, w, h);
-        var_3995.sub_3263(g, sub_13b49(60), w / 2, 8, 17);
-        if (var_3e55 == 2) {
-            fc_ap.sub_8d96(g, var_39ad, var_3e9d, w / 2, 30, 1, var_3ea5, h - 30);
-            if (var_3ee5 != null) var_39ad.sub_3263(g, var_3ee5, w / 2, h - 30, 17);
-            sub_1197e(g, null, sub_13b49(79));
         } else {
-            sub_13fbd(g);
+            g.setColor(0);
+            g.fillRect(0, 0, w, h);
+            var_3995.sub_3263(g, sub_13b49(60), w / 2, 8, 17);
+            if (var_3e55 == 2) {
+                fc_ap.sub_8d96(g, var_39ad, var_3e9d, w / 2, 30, 1, var_3ea5, h - 30);
+                sub_1197e(g, null, sub_13b49(79));
+            } else {
+                sub_13fbd(g);
+            }
+        }
+        char[] notice = var_3ee5;
+        if (notice != null) {
+            g.setColor(0);
+            g.fillRect(0, h - 32, w, var_39ad.sub_31ab() + 4);
+            var_39ad.sub_3263(g, notice, w / 2, h - 30, 17);
         }
     }
 
@@ -721,8 +740,23 @@ public final class fc_ai extends Canvas implements Runnable {
         fc_ap.configure(var_3ec5, nickname);
     }
 
+    // the server knows no nickname for the player: the player is asked for one, and it is registered
     public final void sub_1236d(int status) {
-        var_3ee5 = sub_13b49(77);
+        TextBox box = new TextBox(new String(sub_13b49(81)), "", 16, TextField.ANY);
+        box.addCommand(new Command(new String(sub_13b49(13)), Command.OK, 1));
+        box.addCommand(new Command(new String(sub_13b49(79)), Command.BACK, 2));
+        box.setCommandListener(this);
+        Display.getDisplay(var_3ec5).setCurrent(box);
+    }
+
+    public final void commandAction(Command c, Displayable d) {
+        String nickname = ((TextBox) d).getString().trim();
+        if (c.getCommandType() == Command.OK && nickname.length() == 0) {
+            d.setTitle(new String(sub_13b49(82)));
+            return;
+        }
+        if (c.getCommandType() == Command.OK) var_3ecd.requestSearch(nickname, null, this);
+        Display.getDisplay(var_3ec5).setCurrent(this);
     }
 
     public final void sub_12ed5(String nickname) {
@@ -730,7 +764,7 @@ public final class fc_ai extends Canvas implements Runnable {
     }
 
     public final void sub_12f17(String text, int status) {
-        var_3ee5 = text.toCharArray();
+        var_3ee5 = text.length() > 0 ? text.toCharArray() : sub_13b49(77);
     }
 
     public final void sub_12e78(fc_aa table) {

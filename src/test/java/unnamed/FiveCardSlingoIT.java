@@ -11,6 +11,10 @@ import java.nio.file.Files;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.TextBox;
+
 import org.junit.After;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -42,7 +46,7 @@ public class FiveCardSlingoIT {
         }
         Thread.sleep(500); // the trial screen takes keys once it is drawn
         LauncherIT.launch(e);
-        e.waitScreen(G, 3000);
+        e.waitScreen(url == null ? G : TextBox.class.getName(), 15000); // the server knows no nickname: the game asks for one
         ai = e.get(G, "var_39b5");
         e.set(ai, "var_3d8d", Boolean.FALSE); // no sound in the tests: the host has no MIDI line
     }
@@ -338,9 +342,16 @@ public class FiveCardSlingoIT {
         assertTrue("the stand-in answers at " + url, url != null && url.startsWith("http://127.0.0.1:"));
         start(url);
         e.set(ai, "var_3c8d", Integer.valueOf(0));
+        TextBox box = (TextBox) e.current();
+        Command ok = new Command("OK", Command.OK, 1);
+        ((CommandListener) ai).commandAction(ok, box);
+        assertEquals("an empty nickname is asked again", "A nickname is needed", box.getTitle());
+        box.setString("Ace");
+        ((CommandListener) ai).commandAction(ok, box); // registered on the server
+        e.waitScreen(G, 3000);
         until(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return "tester".equals(e.get(ai, "var_3ed5"));
+                return "Ace".equals(e.get(ai, "var_3ed5"));
             }
         });
         quickGame();
@@ -355,11 +366,11 @@ public class FiveCardSlingoIT {
                 return "Score sent".equals(String.valueOf((char[]) e.get(ai, "var_3ee5")));
             }
         });
-        assertEquals("10\ttester\n", new String(Files.readAllBytes(scores.toPath()), "UTF-8"));
+        assertEquals("10\tAce\n", new String(Files.readAllBytes(scores.toPath()), "UTF-8"));
         menu(HIGH_SCORES);
         until(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return lines().contains("Online high scores\ntester 10\n");
+                return lines().contains("Online high scores\nAce 10\n");
             }
         });
         assertNull(e.get(ai, "var_3ee5"));
