@@ -5,6 +5,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.Vector;
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -752,7 +754,9 @@ public final class fc_ai extends Canvas implements Runnable, CommandListener {
     public final void commandAction(Command c, Displayable d) {
         String nickname = ((TextBox) d).getString().trim();
         if (c.getCommandType() == Command.OK && nickname.length() == 0) {
-            d.setTitle(new String(sub_13b49(82)));
+            Alert alert = new Alert(null, new String(sub_13b49(82)), null, AlertType.ERROR);
+            alert.setTimeout(2000);
+            Display.getDisplay(var_3ec5).setCurrent(alert, d);
             return;
         }
         if (c.getCommandType() == Command.OK) var_3ecd.requestSearch(nickname, null, this);

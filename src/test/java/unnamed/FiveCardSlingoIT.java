@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.TextBox;
@@ -345,7 +346,8 @@ public class FiveCardSlingoIT {
         TextBox box = (TextBox) e.current();
         Command ok = new Command("OK", Command.OK, 1);
         ((CommandListener) ai).commandAction(ok, box);
-        assertEquals("an empty nickname is asked again", "A nickname is needed", box.getTitle());
+        assertEquals("an empty nickname is asked again", "A nickname is needed", ((Alert) e.current()).getString());
+        e.waitScreen(TextBox.class.getName(), 15000);
         box.setString("Ace");
         ((CommandListener) ai).commandAction(ok, box); // registered on the server
         e.waitScreen(G, 3000);
