@@ -64,7 +64,7 @@ public class SlingoScoreServer {
             switch (command) {
                 case "LookupUserProp":
                     boolean known = in.readUTF().equals("nickname") && nicknames.containsKey(user); // else the game asks for one
-                    out.writeInt(known ? 1 : 0);
+                    out.writeInt(known ? 1 : -1);
                     out.writeUTF(known ? nickname : "");
                     break;
                 case "REGISTERUSER":

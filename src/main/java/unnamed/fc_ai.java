@@ -742,8 +742,13 @@ public final class fc_ai extends Canvas implements Runnable, CommandListener {
         fc_ap.configure(var_3ec5, nickname);
     }
 
-    // the server knows no nickname for the player: the player is asked for one, and it is registered
+    // the server was not reached (status 0), or it knows no nickname for the player: the player is asked for one,
+    // and it is registered
     public final void sub_1236d(int status) {
+        if (status == 0) {
+            var_3ee5 = sub_13b49(77);
+            return;
+        }
         TextBox box = new TextBox(new String(sub_13b49(81)), "", 16, TextField.ANY);
         box.addCommand(new Command(new String(sub_13b49(13)), Command.OK, 1));
         box.addCommand(new Command(new String(sub_13b49(79)), Command.BACK, 2));
