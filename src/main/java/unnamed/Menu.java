@@ -96,6 +96,8 @@ public class Menu extends MIDlet implements Runnable{
 		public void startApp() {
 			if(isGameRunning)
 			{
+				if(currTimeCounter >= TimeLimit)
+					return;
 				switch(mSelectedGame)
 				{
 					case 0:
@@ -118,7 +120,8 @@ public class Menu extends MIDlet implements Runnable{
 							display.setCurrent( screenAc );
 							new Thread( screenAc ).start();
 						}else{
-							display.setCurrent(screenAc);
+							if(display.getCurrent() != screenAc)
+								display.setCurrent(screenAc);
 							screenAc.sub_3972();
 						}
 						break;
@@ -144,6 +147,7 @@ public class Menu extends MIDlet implements Runnable{
 								   System.out.println( "###############" + Class_s.var_49f );
 						break;
 					}
+					return;
 				}
 				
 				

@@ -7,7 +7,9 @@ public final class er_Class_S {
     public static Display var_2ca;
 
     public final void startApp() {
-        er_Class_S.var_2ca.setCurrent(er_Class_S.var_2c2);
+        if (er_Class_S.var_2ca.getCurrent() != er_Class_S.var_2c2) {
+            er_Class_S.var_2ca.setCurrent(er_Class_S.var_2c2);
+        }
         er_d.var_38f4 = false;
     }
 
