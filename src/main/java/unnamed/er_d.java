@@ -4875,10 +4875,10 @@ public final class er_d extends GameCanvas implements Runnable {
     }
 
     private static void sub_fe7b(int i) {
+        sub_fcdc((byte) -1);
         ensureMemory(5);
         writeInt(var_3c24);
         var_3bfc[var_3c04 ++] = var_3c1c;
-        sub_fcdc((byte) -1);
         int len = var_3c04;
         var_3c04 = 114;
         writeInt(var_404c);
