@@ -6275,6 +6275,7 @@ private static void sub_12ccc()
 		if (eventId == 25) {
 			sub_64cf();
 			sub_1fed4();
+			sub_1ff37();
 		}
 
 		if (eventId == 9) {
