@@ -150,6 +150,9 @@ public class LauncherIT {
         launch(e);
         MIDletBridge.getMIDletAccess(e.midlet).pauseApp();
         assertEquals("the game is told it is paused", true, e.get("unnamed.ac_d", "var_2a06"));
+        MIDletBridge.getMIDletAccess(e.midlet).startApp();
+        Thread.sleep(500);
+        assertEquals("resumed, it runs again", false, e.get("unnamed.ac_d", "var_2a06"));
         e = toTrial(0);
         launch(e);
         Object game = e.get("unnamed.Menu", "cardGame");
