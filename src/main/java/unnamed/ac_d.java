@@ -239,6 +239,7 @@ final class ac_d extends Canvas implements Runnable {
     }
 
     ac_d() {
+        setFullScreenMode(true);
         var_2a06 = false;
         var_29be = new Random(System.currentTimeMillis());
         var_29de = 0;
@@ -466,7 +467,6 @@ final class ac_d extends Canvas implements Runnable {
     }
 
     public final void run() {
-        setFullScreenMode(true);
         while (var_29de != 11) {
             var_29f6 = System.currentTimeMillis();
             if (!var_2a06) {
