@@ -86,6 +86,30 @@ public class AssassinsCreedIT {
         waitGame(e, 8, 2000);
     }
 
+    /** The code 1-0-0-5, the level select, the world of level n (from 1), its row: the level's intro. */
+    static Emulator toLevel(int n) throws Exception {
+        Emulator e = toMenu();
+        e.key('1');
+        e.key('0');
+        e.key('0');
+        e.key('5');
+        choose(e, 1);
+        waitGame(e, 19, 2000);
+        int world = n > 8 ? 2 : n > 4 ? 1 : 0;
+        select(e, Emulator.RIGHT, world);
+        e.key(Emulator.FIRE);
+        waitGame(e, 2, 2000);
+        select(e, Emulator.DOWN, n - 1 - 4 * world);
+        e.key(Emulator.FIRE);
+        return e;
+    }
+
+    static void select(Emulator e, int key, int row) throws Exception {
+        while (((Integer) e.get(AC, "var_2bbe")).intValue() != row) {
+            e.key(key);
+        }
+    }
+
     @Test
     public void menuScreensOpenAndCloseAndExitEndsTheMidlet() throws Exception {
         final Emulator e = toMenu();
@@ -212,6 +236,19 @@ public class AssassinsCreedIT {
         assertEquals("the first pick-up: 1/30", 1, stats[4]);
         waitGame(e, 15, 8000);               // over the top: the results
         assertEquals("all of them: 30/30", 30, stats[4]);
+    }
+
+    @Test
+    public void rainLevelIsPlayedToItsEnd() throws Exception {
+        Emulator e = toLevel(5);
+        play(e);
+        assertEquals(4, ((Integer) e.get(AC, "var_2b4e")).intValue());
+        assertNotNull("the rain's drops", ((Object[]) e.get(AC, "var_29a6"))[23]);
+        e.display().keyPressed(Emulator.RIGHT); // down from the ledge, past the guard, to the exit
+        waitGame(e, 21, 30000);
+        e.display().keyReleased(Emulator.RIGHT);
+        e.key(Emulator.RIGHT_SOFT);
+        waitGame(e, 15, 2000);
     }
 
     static Object call(Emulator e, String name, Class<?>[] types, Object... args) throws Exception {
