@@ -4650,7 +4650,7 @@ public final class ac_b
         this.var_173f = 0;
         var_18ef = true;
         var_18f7 = true;
-        var_18ff = true;
+        var_190f = true;
         if(this.var_164f == 89) {
             if(ac_d.sub_d2cf(4112)) {
                 if(this.var_170f) {
@@ -4729,7 +4729,7 @@ public final class ac_b
         if(!var_187f && var_17d7 == null) {
             this.sub_2764(0);
             var_18f7 = false;
-            var_18ff = false;
+            var_190f = false;
             return false;
         }
         if(this.var_164f == 89) {
@@ -4780,7 +4780,7 @@ public final class ac_b
 
         if(!var_187f && var_17d7 == null) {
             var_18f7 = false;
-            var_18ff = false;
+            var_190f = false;
             return false;
         }
         if((this.var_1737 & 8) != 0) {

@@ -251,6 +251,28 @@ public class AssassinsCreedIT {
         waitGame(e, 15, 2000);
     }
 
+    @Test
+    public void awakeGuardIsFoughtAndBeaten() throws Exception {
+        Emulator e = toLevel(2);
+        play(e);
+        Object guard = ((Object[]) e.get(AC, "var_2d46"))[0];
+        hold(e, Emulator.RIGHT, 3000);      // off the ledge, on the floor: the guard wakes
+        int hp = ((Integer) e.get(guard, "var_1747")).intValue();
+        long end = System.currentTimeMillis() + 40000;
+        while (((Integer) e.get(guard, "var_164f")).intValue() != 0 && System.currentTimeMillis() < end) {
+            if (screen(e) == 21) {
+                e.key(Emulator.FIRE);           // the fight's hint, once
+            } else if (((Integer) e.get(guard, "var_16cf")).intValue() - player(e, "var_16cf") > 24) {
+                hold(e, Emulator.RIGHT, 150);   // up to the guard, then the sword
+            } else {
+                e.key(Emulator.FIRE);
+            }
+        }
+        assertEquals("the guard is down", 0, ((Integer) e.get(guard, "var_164f")).intValue());
+        assertTrue("by the sword", ((Integer) e.get(guard, "var_1747")).intValue() < hp);
+        assertEquals("a kill", 1, ((int[]) e.get(AC, "var_2b6e"))[0]);
+    }
+
     static Object call(Emulator e, String name, Class<?>[] types, Object... args) throws Exception {
         Method m = e.type(AC).getDeclaredMethod(name, types);
         m.setAccessible(true);
