@@ -4812,7 +4812,7 @@ public final class ac_b
     private void sub_d948() {
         boolean applyFrictionY = true;
         boolean applyFrictionX = true;
-        this.sub_27fb();
+        this.sub_3764();
         if(var_18cf > 0)
             var_18cf--;
         if(var_17cf[1] <= 0)

@@ -275,6 +275,27 @@ public class AssassinsCreedIT {
         assertEquals("a kill", 1, ((int[]) e.get(AC, "var_2b6e"))[0]);
     }
 
+    static int height(Emulator e) throws Exception {
+        return ((Integer) e.get(AC, "var_2a4e")).intValue();        // the climber's place on the screen
+    }
+
+    @Test
+    public void climbIsSteeredWithTheKeys() throws Exception {
+        Emulator e = toLevel(4);
+        play(e);
+        assertEquals("the climber", 25, player(e, "var_171f"));
+        assertEquals("at the screen's foot, carried up", 287, height(e));
+        hold(e, Emulator.UP, 700);
+        int up = height(e);
+        assertTrue("climbs up the screen", up < 250);
+        int x = player(e, "var_16cf");
+        hold(e, Emulator.LEFT, 400);
+        assertTrue("to the left", player(e, "var_16cf") < x);
+        x = player(e, "var_16cf");
+        hold(e, Emulator.RIGHT, 400);
+        assertTrue("to the right", player(e, "var_16cf") > x);
+    }
+
     static Object call(Emulator e, String name, Class<?>[] types, Object... args) throws Exception {
         Method m = e.type(AC).getDeclaredMethod(name, types);
         m.setAccessible(true);
