@@ -296,6 +296,47 @@ public class AssassinsCreedIT {
         assertTrue("to the right", player(e, "var_16cf") > x);
     }
 
+    @Test
+    public void lastLevelsBossBeatenEndsTheGame() throws Exception {
+        Emulator e = toLevel(13);
+        waitGame(e, 9, 3000);
+        Thread.sleep(4000);
+        e.key(Emulator.FIRE);                   // no opening dialog: the level is played
+        waitGame(e, 8, 2000);
+        Object[] foes = {((Object[]) e.get(AC, "var_2d46"))[0], ((Object[]) e.get(AC, "var_2d46"))[1]};
+        assertEquals("the boss", 33, ((Integer) e.get(foes[1], "var_171f")).intValue());
+        e.set(foes[0], "var_1747", Integer.valueOf(1));    // the guard and the boss one hit from their end
+        e.set(foes[1], "var_1747", Integer.valueOf(1));
+        int[] health = (int[]) e.get("unnamed.ac_b", "var_17cf");
+        hold(e, Emulator.RIGHT, 3000);          // down to the guard, then on to the boss's platform
+        long end = System.currentTimeMillis() + 60000;
+        while (screen(e) != 24 && screen(e) != 25 && System.currentTimeMillis() < end) {
+            health[1] = 60;
+            Object foe = ((Integer) e.get(foes[0], "var_164f")).intValue() != 0 ? foes[0] : foes[1];
+            if (screen(e) == 21) {
+                e.key(Emulator.FIRE);           // the hint, the boss's words, then its closing dialog
+            } else if (Math.abs(((Integer) e.get(foe, "var_16cf")).intValue() - player(e, "var_16cf")) > 24) {
+                hold(e, ((Integer) e.get(foe, "var_16cf")).intValue() > player(e, "var_16cf") ? Emulator.RIGHT : Emulator.LEFT, 150);
+            } else {
+                e.key(Emulator.FIRE);
+            }
+        }
+        assertEquals("the boss beaten", 17, ((Integer) e.get(foes[1], "var_164f")).intValue());
+        waitGame(e, 25, 10000);                 // the picture waved away: "The end"
+        final Emulator g = e;
+        Emulator.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                g.key(Emulator.FIRE);           // answered once the picture is gone
+                return screen(g) == 21;
+            }
+        }, 15000);
+        assertEquals("the epilogue", 6, ((Integer) e.get(AC, "var_2f9e")).intValue());
+        e.key(Emulator.FIRE);
+        e.key(Emulator.FIRE);
+        waitGame(e, 27, 2000);                  // "Get more games?"
+        assertEquals("back to the first level", 0, ((Integer) e.get(AC, "var_2b4e")).intValue());
+    }
+
     static Object call(Emulator e, String name, Class<?>[] types, Object... args) throws Exception {
         Method m = e.type(AC).getDeclaredMethod(name, types);
         m.setAccessible(true);
