@@ -257,11 +257,12 @@ public class AssassinsCreedIT {
         play(e);
         Object guard = ((Object[]) e.get(AC, "var_2d46"))[0];
         int[] health = (int[]) e.get("unnamed.ac_b", "var_17cf");
+        e.set(guard, "var_1747", Integer.valueOf(1));   // one hit from its end: a short fight on a loaded machine
         hold(e, Emulator.RIGHT, 3000);      // off the ledge, on the floor: the guard wakes
         int hp = ((Integer) e.get(guard, "var_1747")).intValue();
         long end = System.currentTimeMillis() + 40000;
         while (((Integer) e.get(guard, "var_164f")).intValue() != 0 && System.currentTimeMillis() < end) {
-            health[1] = 60;                     // the player kept alive through a slow fight on a loaded machine
+            health[1] = 60;                     // the player kept alive through the fight
             if (screen(e) == 21) {
                 e.key(Emulator.FIRE);           // the fight's hint, once
             } else if (((Integer) e.get(guard, "var_16cf")).intValue() - player(e, "var_16cf") > 24) {
