@@ -5526,6 +5526,7 @@ public final class er_d extends GameCanvas implements Runnable {
 			} else {
 				var_3f8c = -1;
 				var_3f84 = -1;
+				sub_15e02();
 				sub_1daf1(var_3ebc[var_3b6c]);
 				sub_108a8(3);
 			}
