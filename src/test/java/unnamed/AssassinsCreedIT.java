@@ -21,10 +21,21 @@ public class AssassinsCreedIT {
     /** The game of a finished test leaves its loop (hidden, it spins, and would starve the next test's host). */
     @After
     public void stopGameLoop() throws Exception {
-        if (last != null && !last.destroyed()) {
-            last.set(AC, "var_29de", Integer.valueOf(11)); // the game's own exit, which ends the MIDlet
-            last.waitDestroyed(5000);
+        if (last != null) {
+            end(last);
         }
+    }
+
+    /** The game's own exit (state 11), which ends the MIDlet; set again while a screen change of the game's overwrites it. */
+    static void end(final Emulator e) throws Exception {
+        Emulator.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                if (!e.destroyed()) {
+                    e.set(AC, "var_29de", Integer.valueOf(11));
+                }
+                return e.destroyed();
+            }
+        }, 5000);
     }
 
     /** Launcher list, game 3, its trial screen, launch: ac_d gets the screen (launch count reset, play time lengthened). */

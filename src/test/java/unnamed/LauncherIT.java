@@ -113,6 +113,9 @@ public class LauncherIT {
             int before = ((Integer) e.get(game(e, i), "Usage")).intValue();
             launch(e);
             assertEquals(Integer.valueOf(i), e.get("unnamed.Menu", "mSelectedGame"));
+            if (i == 3) {
+                AssassinsCreedIT.end(e);
+            }
             Emulator f = toList();
             assertEquals("launches of game " + i + " read back", Integer.valueOf(before + 1), f.get(game(f, i), "Usage"));
             f.midlet.notifyDestroyed();
@@ -153,6 +156,7 @@ public class LauncherIT {
         MIDletBridge.getMIDletAccess(e.midlet).startApp();
         Thread.sleep(500);
         assertEquals("resumed, it runs again", false, e.get("unnamed.ac_d", "var_2a06"));
+        AssassinsCreedIT.end(e); // hidden, its loop would starve the next launch
         e = toTrial(0);
         launch(e);
         Object game = e.get("unnamed.Menu", "cardGame");
