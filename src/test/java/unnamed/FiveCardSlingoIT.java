@@ -195,6 +195,15 @@ public class FiveCardSlingoIT {
         menu(PLAY);
         through(dealing(4, 1));
         place(0, 0, 13, 1, 2, 3); // a pair: the room's goal of 10 points
+        endTurn();
+        until(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !"Goal: 10".equals(String.valueOf(((char[][]) e.get(g(), "var_3257"))[0]));
+            }
+        });
+        char[][] label = (char[][]) e.get(g(), "var_3257");
+        assertEquals("the HUD's label on one line", 1, label.length);
+        assertEquals("Goal reached", String.valueOf(label[0]));
         through(dealing(5, 1)); // Next room, the map of the worlds, the next world's first room
         assertEquals(0, i(g(), "var_343f"));
     }
