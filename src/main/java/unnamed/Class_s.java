@@ -60,7 +60,8 @@ public final class Class_s
 				t = timing;
 				Class_m.pendingEvent = -1;
 				if ((Class_m.state != 0) && (Class_m.state != 1) && (Class_m.state != 2) && (Class_m.state != 4)) {
-					Class_bh.shoot(Class_m.state == 5 && Class_bj.sub_a80(16), Class_m.state != 5 ? 0 : Class_bj.sub_a80(64) ? -12 : Class_bj.sub_a80(32) ? 12 : 0);
+					boolean play = Class_m.state == 5 || Class_m.state == 7; // the goal reached, the balls left are still shot at
+					Class_bh.shoot(play && Class_bj.sub_a80(16), !play ? 0 : Class_bj.sub_a80(64) ? -12 : Class_bj.sub_a80(32) ? 12 : 0);
 					Class_bh.sub_31f6(t);
 				}
 				Class_m.update(t);

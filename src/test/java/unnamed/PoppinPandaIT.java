@@ -139,6 +139,11 @@ public class PoppinPandaIT {
         chainAbovePanda(e);
         java.util.Arrays.fill((byte[]) e.get(Array.get(e.get("unnamed.Class_bh", "bnRecords"), 0), "var_7f"), (byte) chainColour);
         colour(e, balls(e, route(e)), chainColour); // the chain and the balls still to come, all of one colour
+        fire(e, shotColour);
+    }
+
+    /** The ball the panda holds, made this colour, is shot. */
+    static void fire(Emulator e, int shotColour) throws Exception {
         Object shot = held(e);
         colour(e, java.util.Collections.singletonList(shot), shotColour);
         for (int i = 0; i < 5 && balls(e, e.get("unnamed.Class_bh", "lockedList")).contains(shot); i++) {
@@ -331,5 +336,38 @@ public class PoppinPandaIT {
         e = toMenu();
         Object next = Array.get(e.get("unnamed.Class_bs", "entries"), level + 1);
         assertTrue("the next level open, read back", num(e, next, "var_62") > 0);
+    }
+
+    /** A Classic level's goal reached by a pop with balls left behind it; the player goes on and pops them: level complete. */
+    @Test
+    public void levelWhoseGoalIsReachedWithBallsLeftIsWonOnceTheyArePopped() throws Exception {
+        final Emulator e = toLevel();
+        chainAbovePanda(e);
+        java.util.List<Object> chain = balls(e, route(e));
+        java.util.Arrays.fill((byte[]) e.get(Array.get(e.get("unnamed.Class_bh", "bnRecords"), 0), "var_7f"), (byte) 3);
+        colour(e, chain, 3); // the rear of the chain and the balls still to come
+        colour(e, chain.subList(chain.size() - 6, chain.size()), 2); // the front, over the panda and past it
+        fire(e, 2);
+        Emulator.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return num(e, "unnamed.Class_m", "state") == 7;
+            }
+        }, 5000);
+        assertFalse("balls are left on the track", balls(e, route(e)).isEmpty());
+        Emulator.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                for (Object b : balls(e, route(e))) {
+                    int x = num(e, b, "var_1ee") >> 10;
+                    if (x > 110 && x < 130) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }, 30000);
+        fire(e, 3);
+        until(e, 51, 0, 15000); // "Level complete"
+        assertEquals(9, num(e, "unnamed.Class_m", "state"));
+        assertEquals("shots", 2, num(e, "unnamed.Class_cb", "shots"));
     }
 }
