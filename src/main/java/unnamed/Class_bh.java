@@ -221,6 +221,7 @@ final class Class_bh {
             ByteArrayInputStream byteArrayInputStream = null;
             DataInputStream dataInputStream = null;
             baseIndex = 0;
+            afCount = eCount = ajCount = abCount = fCount = bnCount = kCount = gCount = qCount = bcCount = bfCount = boCount = 0;
 
             try {
                 byte[] array = Class_y.sub_a59(loadedLevel);
@@ -960,14 +961,14 @@ final class Class_bh {
                             Class_bl.sub_5b1(diffVec, rayStart, tmpVecA);
                             int distance;
                             if ((distance = Class_bl.sub_61b(diffVec)) < nearest) {
-                                bestStartVec = rayStart;
-                                bestEndVec = rayEnd;
+                                bestStartVec.sub_179(rayStart);
+                                bestEndVec.sub_179(rayEnd);
                                 nearest = distance;
                             }
                         } else {
                             found = true;
-                            bestStartVec = rayStart;
-                            bestEndVec = rayEnd;
+                            bestStartVec.sub_179(rayStart);
+                            bestEndVec.sub_179(rayEnd);
                             Class_br.sub_22c(b.var_72, tmpVecA);
                             Class_bl.sub_5b1(diffVec, rayStart, tmpVecA);
                             nearest = Class_bl.sub_61b(diffVec);
