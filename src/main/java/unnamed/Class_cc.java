@@ -312,7 +312,7 @@ public final class Class_cc
             if ((lineWidth += charWidth(c)) >= maxWidth)
             {
                 starts.append((char) lineStart);
-                widths.append((char) widthBefore);
+                widths.append((char) (lineStart == lastBreak ? widthBefore : charsWidth(cs, lineStart, lastBreak - lineStart)));
 
                 if (lineStart == lastBreak)
                 {
