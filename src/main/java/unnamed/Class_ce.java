@@ -392,7 +392,7 @@ public final class Class_ce {
 			}
 		}
 		int k;
-		if((pts[count].dist > value) ) {
+		if((count >= localRoute.pointCount) || (pts[count].dist > value) ) {
 			k = i2;
 		} else {
 			k = count;
@@ -571,7 +571,7 @@ public final class Class_ce {
 				dist -= i1;
 				++index;
 				offset = 0;
-				i1 = (short) (route.points[(index + 1)].dist - route.points[index].dist) << 6;
+				i1 = (index >= route.pointCount - 1) ? 0 : (short) (route.points[(index + 1)].dist - route.points[index].dist) << 6;
 			}
 			segIndex = index;
 			segOffset = (offset + dist);
