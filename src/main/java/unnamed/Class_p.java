@@ -51,7 +51,7 @@ public final class Class_p
 		setSize(width, height);
 		setFrameBit(0);
 		int[] argb = new int[width * height];
-		source.image.getRGB(argb, 0, sub_395(), 0, 0, width, height);
+		source.image.getRGB(argb, 0, sub_395(), srcX, 0, width, height);
 		this.image = Image.createRGBImage(argb, width, height, true);
 	}
 
