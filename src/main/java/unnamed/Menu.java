@@ -101,7 +101,8 @@ public class Menu extends MIDlet implements Runnable{
 				switch(mSelectedGame)
 				{
 					case 0:
-						cardGame = new fc_ai();
+						if(cardGame == null)
+							cardGame = new fc_ai();
 						Display.getDisplay(Menu.mMenuPtr).setCurrent(cardGame);
 						cardGame.sub_112c6();
 						break;
@@ -155,6 +156,8 @@ public class Menu extends MIDlet implements Runnable{
 				
 				
 			try {				
+				if(timer == null)
+					return;
 				InitFirstRun();
 				Display.getDisplay(this).setCurrent(splash);
 				timer.schedule(progressTask, 0, 50);

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import java.lang.reflect.Array;
@@ -161,7 +160,7 @@ public class LauncherIT {
         launch(e);
         Object game = e.get("unnamed.Menu", "cardGame");
         MIDletBridge.getMIDletAccess(e.midlet).startApp();
-        assertNotSame("resumed, the card game is started anew", game, e.get("unnamed.Menu", "cardGame"));
+        assertSame("resumed, the same card game goes on", game, e.get("unnamed.Menu", "cardGame"));
         assertSame(e.get("unnamed.Menu", "cardGame"), e.current());
         e = toTrial(1);
         launch(e);
