@@ -130,15 +130,23 @@ class TextHandler {
         }
     }
 
+    private static boolean isLatin(char c) {
+        return (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z');
+    }
+
     public byte[] convert(String s) {
         if (s == null) {
             return new byte[0];
         }
         byte[] res = new byte[s.length()];
+        int first = 0, last = -1; // the run of Latin letters that i is in, mirrored within itself
 
         for (int i = 0; i < s.length(); i++) {
-            if ((s.charAt(i) >= 'A' && s.charAt(i) <= 'Z') || (s.charAt(i) >= 'a' && s.charAt(i) <= 'z')) {
-                res[i] = (byte) char_index(s.charAt(s.length() - i - 1));
+            if (isLatin(s.charAt(i))) {
+                if (i > last) {
+                    for (first = last = i; last + 1 < s.length() && isLatin(s.charAt(last + 1)); last++);
+                }
+                res[i] = (byte) char_index(s.charAt(first + last - i));
             } else {
                 res[i] = (byte) char_index(s.charAt(i));
             }
