@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Font;
@@ -148,7 +149,7 @@ public final class ac_a {
           int size = offs[i + 1] - offs[i];
           if(size > 0) {
             entry[i] = new byte[size];
-            is.read(entry[i]);
+            new DataInputStream(is).readFully(entry[i]);
           }
         }
       }
@@ -191,7 +192,7 @@ public final class ac_a {
         InputStream is = "a".getClass().getResourceAsStream(respath);
         is.skip(2 + 4 * count + offs[index]);
         buf = new byte[size];
-        is.read(buf);
+        new DataInputStream(is).readFully(buf);
         is.close();
       } catch(Exception ex){}
       System.gc();
