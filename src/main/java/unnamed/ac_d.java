@@ -1669,8 +1669,6 @@ public final static void sub_46e1(){
                 ac_b.var_1a97 = ac_b.var_1a7f[var_2bae];
                 ac_b.var_1a8f = ac_b.var_1a77[var_2bae];
             }
-            ac_b.var_1a97 = ac_b.var_1a7f[var_2bae];
-            ac_b.var_1a8f = ac_b.var_1a77[var_2bae];
         }
         System.gc();
     }
@@ -4081,7 +4079,7 @@ public final static void sub_46e1(){
                             case 43: {
                                 // Set object flag bits
                                 if (op <= timer) {
-                                    int flags = (data[cursor] & 0xFF) + ((data[cursor + 1] & 0xFF) << 8) + (data[cursor + 2] & 0xFF) << 16 + ((data[cursor + 3] & 0xFF) << 24);
+                                    int flags = (data[cursor] & 0xFF) + ((data[cursor + 1] & 0xFF) << 8) + ((data[cursor + 2] & 0xFF) << 16) + ((data[cursor + 3] & 0xFF) << 24);
                                     flags >>= 16;
                                     obj.var_1637 |= flags;
                                     obj.var_170f = (obj.var_1637 & 1) != 0;
@@ -4094,7 +4092,7 @@ public final static void sub_46e1(){
                             case 44: {
                                 // Clear object flag bits
                                 if (op <= timer) {
-                                    int flags = (data[cursor] & 0xFF) + ((data[cursor + 1] & 0xFF) << 8) + (data[cursor + 2] & 0xFF) << 16 + ((data[cursor + 3] & 0xFF) << 24);
+                                    int flags = (data[cursor] & 0xFF) + ((data[cursor + 1] & 0xFF) << 8) + ((data[cursor + 2] & 0xFF) << 16) + ((data[cursor + 3] & 0xFF) << 24);
                                     flags >>= 16;
                                     obj.var_1637 &= ~flags;
                                 }

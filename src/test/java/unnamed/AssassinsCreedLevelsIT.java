@@ -89,6 +89,8 @@ public class AssassinsCreedLevelsIT {
         Thread.sleep(4000);
         e.key(Emulator.FIRE);                   // no opening dialog: the level is played
         waitGame(e, 8, 2000);
+        assertEquals("the last level's own count for weapon 4", 3, ((Integer) e.get("unnamed.ac_b", "var_1a97")).intValue());
+        assertEquals("and for weapon 1, not the difficulty's", 3, ((Integer) e.get("unnamed.ac_b", "var_1a8f")).intValue());
         Object[] foes = {((Object[]) e.get(AC, "var_2d46"))[0], ((Object[]) e.get(AC, "var_2d46"))[1]};
         assertEquals("the boss", 33, ((Integer) e.get(foes[1], "var_171f")).intValue());
         e.set(foes[0], "var_1747", Integer.valueOf(1));    // the guard and the boss one hit from their end
