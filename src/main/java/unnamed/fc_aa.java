@@ -498,7 +498,7 @@ public final class fc_aa {
                     case 4: if (pos < 0) { pos = count - 1;stop = true; } break;
                     default: stop = true; break;
                 }
-                if (stop && s[10]!=-1) { sub_3cee(s[10], s[7], s[12],true); return; }
+                if (stop && s[10]!=-1) { sub_3cee(s[10], s[8], s[12],true); return; }
                 s[13] = delay;
             } while (true);
             s[11] = pos;
