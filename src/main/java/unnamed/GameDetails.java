@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Canvas;
@@ -150,7 +151,7 @@ class GameDetails extends Canvas implements Runnable {
 			InputStream is = this.getClass().getResourceAsStream("/res/t_about_header");
 			int s = is.read() + (is.read()) * 256;
 			t_about_header = new  byte [s];
-			is.read(t_about_header);			
+			new DataInputStream(is).readFully(t_about_header);			
 			is.close();
 
 		}catch(Exception e){

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
@@ -30,7 +31,7 @@ class PlayGame extends Canvas implements Runnable {
             // first two bytes hold the text length, low byte first
             int s = is.read() + is.read() * 256;
             ret = new byte[s];
-            is.read(ret);
+            new DataInputStream(is).readFully(ret);
             is.close();
         } catch (IOException ex) {
             ex.printStackTrace();

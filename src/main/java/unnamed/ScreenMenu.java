@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -88,7 +89,7 @@ class ScreenMenu {
             int s = is.read() + is.read() * 256;
 
             ret = new byte[s];
-            is.read(ret);
+            new DataInputStream(is).readFully(ret);
             is.close();
         } catch (IOException ex) {
             ex.printStackTrace();

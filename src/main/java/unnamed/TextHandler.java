@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -40,7 +41,7 @@ class TextHandler {
             font_heights[0] = (short) is.read();
 
 
-            is.read(char_widths[0]);    //one width byte per font char
+            new DataInputStream(is).readFully(char_widths[0]);    //one width byte per font char
 
             for (int j = 1; j < 0xFF; j++) {
                 char_offsets[0][j] = (short) (char_offsets[0][j - 1] + char_widths[0][j - 1]);
@@ -55,7 +56,7 @@ class TextHandler {
             font_heights[1] = (short) is.read();
 
 
-            is.read(char_widths[1]);    //one width byte per font char
+            new DataInputStream(is).readFully(char_widths[1]);    //one width byte per font char
 
             for (int j = 1; j < 0xFF; j++) {
                 char_offsets[1][j] = (short) (char_offsets[1][j - 1] + char_widths[1][j - 1]);
