@@ -130,13 +130,9 @@ public class Menu extends MIDlet implements Runnable{
 							   		    	
 							   if ( currentDisplayable != null )
 							   {
-								   Displayable current = currentDisplayable;
-								   
-								   currentDisplayable = current;
-								 	 
-								   if ( Class_az.a_disp.getCurrent() != current )
+								   if ( Class_az.a_disp.getCurrent() != currentDisplayable )
 								   {							   
-									  Class_az.a_disp.setCurrent(current);
+									  Class_az.a_disp.setCurrent(currentDisplayable);
 								   }
 							   }
 
@@ -230,7 +226,7 @@ public class Menu extends MIDlet implements Runnable{
 		private static Class_au auScreen;
 		static Menu gameMenu = null;
 		static bb_g   blockGame;
-		private static javax.microedition.lcdui.Displayable currentDisplayable;
+		private static Displayable currentDisplayable;
 		static Menu activeMenu = null;
 		static ac_d screenAc = null;
 		static Display display = null;
@@ -308,13 +304,9 @@ public class Menu extends MIDlet implements Runnable{
 								   		    	
 								   if ( currentDisplayable != null )
 								   {
-									   Displayable current = currentDisplayable;
-									   
-									   currentDisplayable = current;
-									 	 
-									   if ( Class_az.a_disp.getCurrent() != current )
+									   if ( Class_az.a_disp.getCurrent() != currentDisplayable )
 									   {							   
-										  Class_az.a_disp.setCurrent(current);
+										  Class_az.a_disp.setCurrent(currentDisplayable);
 									   }
 								   }
 
