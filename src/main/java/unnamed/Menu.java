@@ -472,7 +472,7 @@ public class Menu extends MIDlet implements Runnable{
 			  }
 		  }
 		
-		public static void a()
+		public static void endGame()
 		{			
 			switch(mSelectedGame)
 			{				

@@ -36,7 +36,7 @@ public final class er_Class_S {
     }
 
     public final void sub_3ab() {
-        Menu.a();
+        Menu.endGame();
         Menu.mMenuPtr.notifyDestroyed();
     }
 
