@@ -9,7 +9,6 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
 final class ac_d extends Canvas implements Runnable {
@@ -406,7 +405,7 @@ final class ac_d extends Canvas implements Runnable {
         if (screen == 6) {
             // Put the MIDlet version in place of the "X.X.X" marker
             String text = sub_adaf(0, 27);
-            String version = ((MIDlet) Menu.activeMenu).getAppProperty("MIDlet-Version");
+            String version = Menu.activeMenu.getAppProperty("MIDlet-Version");
             int i = text.indexOf("X.X.X");
             if (i != -1) {
                 var_2e26[0][27] = new StringBuffer()
@@ -497,7 +496,7 @@ final class ac_d extends Canvas implements Runnable {
                 try {
                     String url = ac_a.var_12ec;
                     ac_a.var_12ec = null;
-                    ((MIDlet) Menu.activeMenu).platformRequest(url);
+                    Menu.activeMenu.platformRequest(url);
                     Thread.sleep(200L);
                 } catch (Exception ignored) {
                 }
@@ -1922,7 +1921,7 @@ public final static void sub_46e1(){
         sub_9f49();
         sub_d97b();
         ac_a.sub_20b3(Menu.activeMenu);
-        String appProperty = ((MIDlet) Menu.activeMenu).getAppProperty("GL-Censored");
+        String appProperty = Menu.activeMenu.getAppProperty("GL-Censored");
         if (appProperty != null) {
             ac_b.var_18c7 = appProperty.trim().toLowerCase().compareTo("true") == 0;
         }
