@@ -71,11 +71,10 @@ public final class Class_ce {
 			localRoutePoint.dist = paramDataInputStream.readShort();
 			localRoutePoint.angle = paramDataInputStream.readShort();
 		}
-		Class_x localRoute = paramRoute;
-		localRoute.var_21c = paramInt1;
-		switch(localRoute.var_21c) {
+		paramRoute.var_21c = paramInt1;
+		switch(paramRoute.var_21c) {
 		case 31 :
-			localRoute.mover.mode = 3;
+			paramRoute.mover.mode = 3;
 		}
 		paramRoute.var_254 = true;
 		paramRoute.speed = 0;
@@ -374,125 +373,120 @@ public final class Class_ce {
 	}
 
 	public static void sub_1709(Class_ap vec, int distance, Class_x route) {
-		Class_x localRoute = route;
-		int i = distance;
-		short j = Class_bl.sub_6d3(i);
-		Class_d[] pts = localRoute.points;
-		int count = localRoute.pointCount;
-		short value = j;
+		short j = Class_bl.sub_6d3(distance);
+		Class_d[] pts = route.points;
+		int count = route.pointCount;
 		int i1 = -1;
 		int i2 = (count - 1) / 2;
 		// binary search for the point at the given distance
 		while(i1 + 1 < count ) {
 			i2 = (i1 + count) / 2;
-			if(pts[i2].dist < value) {
+			if(pts[i2].dist < j) {
 				i1 = i2;
 			} else {
 				count = i2;
 			}
 		}
 		int k;
-		if((count >= localRoute.pointCount) || (pts[count].dist > value) ) {
+		if((count >= route.pointCount) || (pts[count].dist > j) ) {
 			k = i2;
 		} else {
 			k = count;
 		}
 		if(k != -1) {
 			if(k >= 0) {
-				if(k < localRoute.pointCount - 1) {
-					if(localRoute.points[k].dist > j) {
+				if(k < route.pointCount - 1) {
+					if(route.points[k].dist > j) {
 						--k;
-					} else if(localRoute.points[k].dist < j) {
+					} else if(route.points[k].dist < j) {
 						++k;
 					}
-					int m = localRoute.points[k].dist << 6;
+					int m = route.points[k].dist << 6;
 					pointIndex = k;
-					pointOffset = i - m;
-				} else if(i < localRoute.points[(localRoute.pointCount - 1)].dist << 6) {
-					if(i >= localRoute.points[(localRoute.pointCount - 2)].dist << 6 ) {
-						k = localRoute.pointCount - 2;
-						int n = localRoute.points[k].dist << 6;
+					pointOffset = distance - m;
+				} else if(distance < route.points[(route.pointCount - 1)].dist << 6) {
+					if(distance >= route.points[(route.pointCount - 2)].dist << 6 ) {
+						k = route.pointCount - 2;
+						int n = route.points[k].dist << 6;
 						pointIndex = k;
-						pointOffset = i - n;
-					} else if(i >= localRoute.points[(localRoute.pointCount - 3)].dist << 6 ) {
-						k = localRoute.pointCount - 3;
-						int n = localRoute.points[k].dist << 6;
+						pointOffset = distance - n;
+					} else if(distance >= route.points[(route.pointCount - 3)].dist << 6 ) {
+						k = route.pointCount - 3;
+						int n = route.points[k].dist << 6;
 						pointIndex = k;
-						pointOffset = i - n;
+						pointOffset = distance - n;
 					} else {
-						pointIndex = localRoute.pointCount - 2;
-						pointOffset = (short) (localRoute.points[(localRoute.pointCount - 1)].dist - localRoute.points[(localRoute.pointCount - 2)].dist) << 6;
+						pointIndex = route.pointCount - 2;
+						pointOffset = (short) (route.points[(route.pointCount - 1)].dist - route.points[(route.pointCount - 2)].dist) << 6;
 					}
 				} else {
-					pointIndex = localRoute.pointCount - 2;
-					pointOffset = (short) (localRoute.points[(localRoute.pointCount - 1)].dist - localRoute.points[(localRoute.pointCount - 2)].dist) << 6;
+					pointIndex = route.pointCount - 2;
+					pointOffset = (short) (route.points[(route.pointCount - 1)].dist - route.points[(route.pointCount - 2)].dist) << 6;
 				}
 			} else {
 				pointIndex = 0;
 				pointOffset = 0;
 			}
 		} else {
-			pointIndex = localRoute.pointCount - 2;
-			pointOffset = (short) (localRoute.points[(localRoute.pointCount - 1)].dist - localRoute.points[(localRoute.pointCount - 2)].dist) << 6;
+			pointIndex = route.pointCount - 2;
+			pointOffset = (short) (route.points[(route.pointCount - 1)].dist - route.points[(route.pointCount - 2)].dist) << 6;
 		}
 		positionAt(vec, pointOffset, pointIndex, route);
 	}
 
 	static void sub_1a68(Class_ap vec1, Class_ap vec2, int paramInt, Class_x route) {
-		Class_x localRoute = route;
 		int i = paramInt;
-		if(i >= localRoute.pointCount) {
-			vec1.var_b7 = (localRoute.points[(localRoute.pointCount - 2)].x << 6);
-			vec1.var_bf = (localRoute.points[(localRoute.pointCount - 2)].y << 6);
-			vec2.var_b7 = (localRoute.points[(localRoute.pointCount - 1)].x << 6);
-			vec2.var_bf = (localRoute.points[(localRoute.pointCount - 1)].y << 6);
+		if(i >= route.pointCount) {
+			vec1.var_b7 = (route.points[(route.pointCount - 2)].x << 6);
+			vec1.var_bf = (route.points[(route.pointCount - 2)].y << 6);
+			vec2.var_b7 = (route.points[(route.pointCount - 1)].x << 6);
+			vec2.var_bf = (route.points[(route.pointCount - 1)].y << 6);
 		} else if (i < 0) {
-			int j = localRoute.points[0].angle << 6;
+			int j = route.points[0].angle << 6;
 			int k = Class_bl.sub_695(1000);
 			tmpAngleVec.sub_129(Class_bl.wrapAngle(j - 184320));
 			tmpOffset.sub_154(Class_bl.sub_671(tmpAngleVec.var_b7, k),
 					Class_bl.sub_671(tmpAngleVec.var_bf, k));
-			vec2.var_b7 = (localRoute.points[0].x << 6);
-			vec2.var_bf = (localRoute.points[0].y << 6);
+			vec2.var_b7 = (route.points[0].x << 6);
+			vec2.var_bf = (route.points[0].y << 6);
 			vec1.var_b7 = (vec2.var_b7 + tmpOffset.var_b7);
 			vec1.var_bf = (vec2.var_bf + tmpOffset.var_bf);
 		} else {
-			vec1.var_b7 = (localRoute.points[i].x << 6);
-			vec1.var_bf = (localRoute.points[i].y << 6);
-			vec2.var_b7 = (localRoute.points[(i + 1)].x << 6);
-			vec2.var_bf = (localRoute.points[(i + 1)].y << 6);
+			vec1.var_b7 = (route.points[i].x << 6);
+			vec1.var_bf = (route.points[i].y << 6);
+			vec2.var_b7 = (route.points[(i + 1)].x << 6);
+			vec2.var_bf = (route.points[(i + 1)].y << 6);
 		}
 	}
 
 	static void sub_1bcd(Class_ap vec1, Class_ap vec2, Class_ap vec3, Class_ap vec4, int i, Class_x route) {
-		Class_x localRoute = route;
 		int segi = i;
 		int j = segi;
-		if(j >= localRoute.pointCount) {
-			vec1.var_b7 = ((localRoute.points[(localRoute.pointCount - 2)].x) << 6);
-			vec1.var_bf = ((localRoute.points[(localRoute.pointCount - 2)].y) << 6);
-			vec2.var_b7 = ((localRoute.points[(localRoute.pointCount - 1)].x) << 6);
-			vec2.var_bf = ((localRoute.points[(localRoute.pointCount - 1)].y) << 6);
-			segmentLen = (short) (localRoute.points[(localRoute.pointCount - 1)].dist - localRoute.points[(localRoute.pointCount - 2)].dist) << 6;
-			segmentAngle = (localRoute.points[(localRoute.pointCount - 1)].angle << 6);
+		if(j >= route.pointCount) {
+			vec1.var_b7 = ((route.points[(route.pointCount - 2)].x) << 6);
+			vec1.var_bf = ((route.points[(route.pointCount - 2)].y) << 6);
+			vec2.var_b7 = ((route.points[(route.pointCount - 1)].x) << 6);
+			vec2.var_bf = ((route.points[(route.pointCount - 1)].y) << 6);
+			segmentLen = (short) (route.points[(route.pointCount - 1)].dist - route.points[(route.pointCount - 2)].dist) << 6;
+			segmentAngle = (route.points[(route.pointCount - 1)].angle << 6);
 		} else {
 			if(j < 0) {
-				segmentAngle = (localRoute.points[0].angle << 6);
+				segmentAngle = (route.points[0].angle << 6);
 				segmentLen = Class_bl.sub_695(1000);
 				tmpAngleVec2.sub_129(Class_bl.wrapAngle(segmentAngle - 184320));
 				tmpOffset2.sub_154(Class_bl.sub_671(tmpAngleVec2.var_b7, segmentLen),
 						Class_bl.sub_671(tmpAngleVec2.var_bf, segmentLen));
-				vec2.var_b7 = ((localRoute.points[0].x) << 6);
-				vec2.var_bf = ((localRoute.points[0].y) << 6);
+				vec2.var_b7 = ((route.points[0].x) << 6);
+				vec2.var_bf = ((route.points[0].y) << 6);
 				vec1.var_b7 = (vec2.var_b7 + tmpOffset2.var_b7);
 				vec1.var_bf = (vec2.var_bf + tmpOffset2.var_bf);
 			} else {
-				vec1.var_b7 = ((localRoute.points[j].x) << 6);
-				vec1.var_bf = ((localRoute.points[j].y) << 6);
-				vec2.var_b7 = ((localRoute.points[(j + 1)].x) << 6);
-				vec2.var_bf = ((localRoute.points[(j + 1)].y) << 6);
-				segmentLen = (short) (localRoute.points[(j + 1)].dist - localRoute.points[j].dist) << 6;
-				segmentAngle = (localRoute.points[j].angle << 6);
+				vec1.var_b7 = ((route.points[j].x) << 6);
+				vec1.var_bf = ((route.points[j].y) << 6);
+				vec2.var_b7 = ((route.points[(j + 1)].x) << 6);
+				vec2.var_bf = ((route.points[(j + 1)].y) << 6);
+				segmentLen = (short) (route.points[(j + 1)].dist - route.points[j].dist) << 6;
+				segmentAngle = (route.points[j].angle << 6);
 			}
 		}
 		vec3.var_b7 = (vec2.var_b7 - vec1.var_b7);
@@ -521,15 +515,14 @@ public final class Class_ce {
 	}
 
 	static int angleAt(int paramInt, Class_x paramRoute) {
-		Class_x localRoute = paramRoute;
 		int i = paramInt;
-		if(i >= localRoute.pointCount) {
-			return localRoute.points[(localRoute.pointCount - 1)].angle << 6 ;
+		if(i >= paramRoute.pointCount) {
+			return paramRoute.points[(paramRoute.pointCount - 1)].angle << 6 ;
 		}
 		if(i < 0) {
-			return localRoute.points[0].angle << 6;
+			return paramRoute.points[0].angle << 6;
 		}
-		return localRoute.points[i].angle << 6;
+		return paramRoute.points[i].angle << 6;
 	}
 
 	public static void advance(int index, int offset, int dist, Class_x route) {
@@ -597,14 +590,13 @@ public final class Class_ce {
 	}
 
 	static void retreat(int segi, int paramInt2, int paramInt3, Class_x paramRoute) {
-		Class_x localRoute = paramRoute;
 		int i = segi;
 		int j = paramInt2;
 		int k = paramInt3;
 		if (k <= 0) {
 			return;
 		}
-		if ((i < -1) || (i >= localRoute.pointCount)) {
+		if ((i < -1) || (i >= paramRoute.pointCount)) {
 			return;
 		}
 		backMoved = 0;
@@ -624,29 +616,28 @@ public final class Class_ce {
 	}
 
 	static void positionAt(Class_ap paramVec1, int paramInt1, int paramInt2, Class_x paramRoute) {
-		Class_x localRoute = paramRoute;
 		int i = paramInt1;
 		int segi = paramInt2;
 		int j = segi;
-		if(j >= localRoute.pointCount) {
-			base.var_b7 = (localRoute.points[(localRoute.pointCount - 2)].x << 6);
-			base.var_bf = (localRoute.points[(localRoute.pointCount - 2)].y << 6);
-			rot.sub_129(localRoute.points[(localRoute.pointCount - 1)].angle << 6);
+		if(j >= paramRoute.pointCount) {
+			base.var_b7 = (paramRoute.points[(paramRoute.pointCount - 2)].x << 6);
+			base.var_bf = (paramRoute.points[(paramRoute.pointCount - 2)].y << 6);
+			rot.sub_129(paramRoute.points[(paramRoute.pointCount - 1)].angle << 6);
 		} else 	if(j < 0) {
-			int k = localRoute.points[0].angle << 6;
+			int k = paramRoute.points[0].angle << 6;
 			int m = Class_bl.sub_695(1000);
 			tmpA.sub_129(Class_bl.wrapAngle(k - 184320));
 			tmpB.sub_154(Class_bl.sub_671(tmpA.var_b7, m),
 					Class_bl.sub_671(tmpA.var_bf, m));
-			tmpC.var_b7 = (localRoute.points[0].x << 6);
-			tmpC.var_bf = (localRoute.points[0].y << 6);
+			tmpC.var_b7 = (paramRoute.points[0].x << 6);
+			tmpC.var_bf = (paramRoute.points[0].y << 6);
 			base.var_b7 = (tmpC.var_b7 + tmpB.var_b7);
 			base.var_bf = (tmpC.var_bf + tmpB.var_bf);
 			rot.sub_129(k);
 		} else 	{
-			base.var_b7 = (localRoute.points[j].x << 6);
-			base.var_bf = (localRoute.points[j].y << 6);
-			rot.sub_129(localRoute.points[j].angle << 6);
+			base.var_b7 = (paramRoute.points[j].x << 6);
+			base.var_bf = (paramRoute.points[j].y << 6);
+			rot.sub_129(paramRoute.points[j].angle << 6);
 		}
 		tmpD.sub_154(Class_bl.sub_671(rot.var_b7, i),
 				Class_bl.sub_671(rot.var_bf, i));
