@@ -45,8 +45,12 @@ public class LauncherIT {
         e.key(Emulator.DOWN);
         e.key(Emulator.FIRE);
         e.waitScreen("unnamed.PlayGame$LoadGame", 3000);
+        final Object tasks = e.get(e.get(e.get(e.current(), "playGame"), "tm"), "tasks");
         Emulator.waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
+                synchronized (tasks) {
+                    tasks.notifyAll(); // MicroEmulator's timer can miss the wake-up of a task scheduled as its thread starts
+                }
                 String s = e.screen();
                 return s != null && !java.util.Arrays.asList(LAUNCHER).contains(s)
                     && Boolean.TRUE.equals(e.get(e.midlet, "isGameRunning"));
