@@ -101,8 +101,6 @@ public class Menu extends MIDlet implements Runnable{
 				switch(mSelectedGame)
 				{
 					case 0:
-						if(cardGame == null)
-							cardGame = new fc_ai();
 						Display.getDisplay(Menu.mMenuPtr).setCurrent(cardGame);
 						cardGame.sub_112c6();
 						break;
