@@ -68,7 +68,7 @@ public final class RequestThread implements Runnable {
 	}
 
 	public final synchronized int requestQueryText(int id, String user, fc_ai req) {
-		this.opQueue.addElement(OP_QUERY_SILENT);
+		this.opQueue.addElement(OP_QUERY_TEXT);
 		this.taskQueue.addElement(req);
 		String arg = new StringBuffer().append(String.valueOf(id)).append("|").append(user).toString();
 		this.argQueue.addElement(arg);
@@ -78,9 +78,12 @@ public final class RequestThread implements Runnable {
 	}
 
 	public final synchronized int requestQuerySilent(int id, String user, String pass, fc_ai req) {
-		this.opQueue.addElement(OP_QUERY_TEXT);
+		this.opQueue.addElement(OP_QUERY_SILENT);
 		this.taskQueue.addElement(req);
 		String arg = new StringBuffer().append(String.valueOf(id)).append("|").append(user).toString();
+		if (pass != null) {
+			arg = new StringBuffer().append(arg).append("|").append(pass).toString();
+		}
 		this.argQueue.addElement(arg);
 		this.idQueue.addElement(new Integer(++requestCounter));
 		notify();
@@ -91,6 +94,9 @@ public final class RequestThread implements Runnable {
 		this.opQueue.addElement(OP_PROCESS_INT);
 		this.taskQueue.addElement(req);
 		String arg = Integer.toString(id);
+		if (user != null) {
+			arg = new StringBuffer().append(arg).append("|").append(user).toString();
+		}
 		this.argQueue.addElement(arg);
 		this.idQueue.addElement(new Integer(++requestCounter));
 		notify();

@@ -374,7 +374,7 @@ public class FiveCardSlingoIT {
         e.key(Emulator.RIGHT_SOFT); // a new best score: sent to the server
         until(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return "Score sent".equals(String.valueOf((char[]) e.get(ai, "var_3ee5")));
+                return "Score 10 kept".equals(String.valueOf((char[]) e.get(ai, "var_3ee5"))); // the server's own words
             }
         });
         assertEquals("10\tAce\n", new String(Files.readAllBytes(scores.toPath()), "UTF-8"));
@@ -389,6 +389,21 @@ public class FiveCardSlingoIT {
         server.destroy();
         server.waitFor();
         menu(HIGH_SCORES); // the server is gone: the list cannot come
+        until(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return "Online error".equals(String.valueOf((char[]) e.get(ai, "var_3ee5")));
+            }
+        });
+        e.key(Emulator.RIGHT_SOFT);
+        e.set(ai, "var_3c8d", Integer.valueOf(0));
+        quickGame(); // a new best score that cannot be sent says so
+        place(0, 0, 13, 1, 2, 3);
+        toLastDeal(1);
+        dialog(9);
+        e.key(Emulator.FIRE);
+        dialog(1);
+        assertNull(e.get(ai, "var_3ee5"));
+        e.key(Emulator.RIGHT_SOFT);
         until(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return "Online error".equals(String.valueOf((char[]) e.get(ai, "var_3ee5")));
